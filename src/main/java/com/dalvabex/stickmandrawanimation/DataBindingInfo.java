@@ -1,0 +1,10 @@
+package com.dalvabex.stickmandrawanimation;
+
+/**
+ * Holds no fields and no behavior; the constructor does nothing.
+ */
+@SuppressWarnings("all")
+public class DataBindingInfo {
+  public DataBindingInfo() {
+  }
+}

@@ -1,0 +1,138 @@
+package com.dalvabex.stickmandrawanimation.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalvabex.stickmandrawanimation.android.R;
+import com.dalvabex.stickmandrawanimation.android.ui.cropimage.CropImageView;
+
+public final class FragmentCropImageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final AppCompatTextView btnCrop;
+
+  @NonNull
+  public final CropImageView cropImageView;
+
+  /**
+   * May be null because bind does not require image_layout; callers must check before use.
+   */
+  @Nullable
+  public final ConstraintLayout imageLayout;
+
+  @NonNull
+  public final NumberPicker numberPicker;
+
+  /**
+   * May be null because bind does not require preview; callers must check before use.
+   */
+  @Nullable
+  public final ConstraintLayout preview;
+
+  @NonNull
+  public final ConstraintLayout topBar;
+
+  private FragmentCropImageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack,
+      @NonNull AppCompatTextView btnCrop, @NonNull CropImageView cropImageView,
+      @Nullable ConstraintLayout imageLayout, @NonNull NumberPicker numberPicker,
+      @Nullable ConstraintLayout preview, @NonNull ConstraintLayout topBar) {
+    this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.btnCrop = btnCrop;
+    this.cropImageView = cropImageView;
+    this.imageLayout = imageLayout;
+    this.numberPicker = numberPicker;
+    this.preview = preview;
+    this.topBar = topBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCropImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCropImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only; attaching is handled by the flag below.
+    View root = inflater.inflate(R.layout.fragment_crop_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCropImageBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing;
+    // image_layout and preview are optional.
+    int id;
+    missingId: {
+      id = R.id.btn_back;
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_crop;
+      AppCompatTextView btnCrop = ViewBindings.findChildViewById(rootView, id);
+      if (btnCrop == null) {
+        break missingId;
+      }
+
+      id = R.id.crop_image_view;
+      CropImageView cropImageView = ViewBindings.findChildViewById(rootView, id);
+      if (cropImageView == null) {
+        break missingId;
+      }
+
+      // The id is not updated here, so a missing image_layout never reaches the exception. It just
+      // stays null.
+      ConstraintLayout imageLayout = ViewBindings.findChildViewById(rootView, R.id.image_layout);
+
+      id = R.id.number_picker;
+      NumberPicker numberPicker = ViewBindings.findChildViewById(rootView, id);
+      if (numberPicker == null) {
+        break missingId;
+      }
+
+      // Like image_layout, preview is looked up without updating id, so its absence never fails
+      // the bind.
+      ConstraintLayout preview = ViewBindings.findChildViewById(rootView, R.id.preview);
+
+      id = R.id.top_bar;
+      ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a ConstraintLayout; the nullable
+      // fields are passed as found.
+      return new FragmentCropImageBinding((ConstraintLayout) rootView, btnBack, btnCrop,
+          cropImageView, imageLayout, numberPicker, preview, topBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,19 @@
+package com.dalvabex.stickmandrawanimation.android.ui;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.dalvabex.stickmandrawanimation.android.NavGraphDirections;
+
+/**
+ * Declares only the graph-wide sale reward action, with no arguments of its own.
+ */
+public class SaleRewardDialogFragmentDirections {
+  private SaleRewardDialogFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalSaleReward() {
+    return NavGraphDirections.actionGlobalSaleReward();
+  }
+}

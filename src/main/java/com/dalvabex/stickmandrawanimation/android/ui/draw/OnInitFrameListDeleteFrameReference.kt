@@ -1,0 +1,14 @@
+package com.dalvabex.stickmandrawanimation.android.ui.draw
+
+import com.dalvabex.stickmandrawanimation.android.viewmodel.CanvasEvent
+
+/**
+ * Sends the frame list's delete-frame position to CanvasEvent.
+ */
+internal class OnInitFrameListDeleteFrameReference(
+    private val event: CanvasEvent,
+) : Function1<Int, Unit> {
+    override fun invoke(position: Int) {
+        event.onDeleteFrame(position)
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalvabex.stickmandrawanimation.android.ui.draw
+
+import com.dalvabex.stickmandrawanimation.viewmodel.draw.DrawEvent
+
+/**
+ * Passes the placement string to DrawEvent unchanged.
+ */
+internal class SendAdIntTrigHandler(private val event: DrawEvent) : (String) -> Unit {
+    override fun invoke(placement: String) = event.onSendAdIntTrig(placement)
+}

@@ -1,0 +1,10 @@
+package com.dalvabex.stickmandrawanimation.android.ui.draw.adapter
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Common supertype letting FrameListAdapter hold both frame and add-button holders.
+ */
+abstract class BaseFrameViewHolder(root: View) : RecyclerView.ViewHolder(root)

@@ -1,0 +1,8 @@
+package com.dalvabex.stickmandrawanimation.core.ad.mock
+
+/**
+ * Receives the user's Next click from the mock ad screen.
+ */
+interface AdMockCallback {
+    fun onClickNext()
+}

@@ -1,0 +1,103 @@
+package com.dalvabex.stickmandrawanimation.shared.viewmodel.sale
+
+import com.dalvabex.stickmandrawanimation.domain.common.repository.AdsRepository
+import com.dalvabex.stickmandrawanimation.domain.remoteconfig.usecase.AnalyticsUseCases
+import com.dalvabex.stickmandrawanimation.shared.base.BaseSEEDViewModel
+import com.dalvabex.stickmandrawanimation.shared.base.BaseState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class SaleViewModel(
+    private val adsRepository: AdsRepository,
+    private val analyticsUseCases: AnalyticsUseCases
+) :
+    BaseSEEDViewModel<BaseState, SaleEffect, SaleEvent, SaleData>(), SaleEvent {
+
+    override val state: StateFlow<BaseState>? = null
+    private val _effect = MutableSharedFlow<SaleEffect>()
+    override val effect: SharedFlow<SaleEffect> = _effect.asSharedFlow()
+    override val event: SaleEvent = this
+    override val data: SaleData = SaleData()
+
+    override fun onLoadState() {
+        analyticsUseCases.setCurrentScreen("Sale")
+        adsRepository.emitIsAdsFreeState()
+        data.adsJob = viewModelScope.launch {
+            adsRepository.isAdsFree().collect { data.isAdsFree = it }
+        }
+        // On the third interstitial, offer the reward dialog instead
+        if (adsRepository.getInterstitialCount() == 3) {
+            viewModelScope.launch {
+                delay(500)
+                // Bumping the count past 3 means the reward dialog is offered only once.
+                adsRepository.setInterstitialCount(adsRepository.getInterstitialCount() + 1)
+                _effect.emit(SaleEffect.OnShowSaleRewardDialog)
+            }
+        }
+        analyticsUseCases.sendAdOfferShow()
+    }
+
+    override fun onCloseSaleScreen() {
+        adsRepository.setCountAds(adsRepository.getCountAds() + 1)
+        viewModelScope.launch {
+            showNextScreen()
+        }
+    }
+
+    override fun setAdsFree(isAdsFree: Boolean) {
+        adsRepository.setAdsFreeByMoney(isAdsFree)
+    }
+
+    private suspend fun showNextScreen() {
+        if (adsRepository.getCountAds() > 1 && !data.isAdsFree) {
+            data.toScreen = "Start"
+            // Both the show and fail callbacks emit this effect, so navigation to Start goes ahead
+            // whether or not the ad appears.
+            data.screenAfterInterstitial = SaleEffect.ShowStartScreen
+            _effect.emit(SaleEffect.OnShowInterstitial)
+        } else {
+            adsRepository.setShowBanner(true)
+            _effect.emit(SaleEffect.ShowStartScreen)
+        }
+    }
+
+    override fun onSaveState() {
+        // This stops the collection that onLoadState starts again on each load.
+        data.adsJob.cancel()
+    }
+
+    override fun onSendAdIntTrig(placementId: String) {
+        analyticsUseCases.sendAdIntTrig(data.toScreen, placementId)
+    }
+
+    override fun onSendAdIntStart(placementId: String) {
+        analyticsUseCases.sendAdIntStart(data.toScreen, placementId)
+    }
+
+    override fun onSendAdIntShow(placementId: String) {
+        adsRepository.setCountAds(0)
+        adsRepository.setInterstitialCount(adsRepository.getInterstitialCount() + 1)
+        viewModelScope.launch {
+            analyticsUseCases.sendAdIntShow(data.toScreen, placementId)
+            adsRepository.setShowBanner(true)
+            _effect.emit(data.screenAfterInterstitial)
+        }
+    }
+
+    override fun onSendAdIntFail(placementId: String, errorCode: Int) {
+        viewModelScope.launch {
+            analyticsUseCases.sendAdIntFail(data.toScreen, placementId, errorCode)
+            adsRepository.setShowBanner(true)
+            _effect.emit(data.screenAfterInterstitial)
+        }
+    }
+
+    override fun onSendAdIntPaid(placementId: String, price: Float) {
+        analyticsUseCases.sendAdIntPaid(placementId, data.toScreen, price)
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.dalvabex.stickmandrawanimation.ui;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.dalvabex.stickmandrawanimation.NavGraphDirections;
+
+/**
+ * Navigation entry points for the need-open-frames dialog; there are no instances. All four
+ * methods forward to global actions in NavGraphDirections.
+ */
+public class NeedOpenFramesDialogFragmentDirections {
+  private NeedOpenFramesDialogFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalSaleReward() {
+    return NavGraphDirections.actionGlobalSaleReward();
+  }
+
+  @NonNull
+  public static NavDirections actionNewFramesThanks() {
+    return NavGraphDirections.actionNewFramesThanks();
+  }
+
+  @NonNull
+  public static NavDirections actionDelete() {
+    return NavGraphDirections.actionDelete();
+  }
+
+  @NonNull
+  public static NavDirections actionAnimations() {
+    return NavGraphDirections.actionAnimations();
+  }
+}

@@ -1,0 +1,35 @@
+package com.dalvabex.stickmandrawanimation.ui;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.dalvabex.stickmandrawanimation.NavGraphDirections;
+
+/**
+ * Navigation entry points for the new stickers dialog; there are no instances. All four methods
+ * forward to the global actions in NavGraphDirections.
+ */
+public class NewStickersDialogFragmentDirections {
+  private NewStickersDialogFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalSaleReward() {
+    return NavGraphDirections.actionGlobalSaleReward();
+  }
+
+  @NonNull
+  public static NavDirections actionNewFramesThanks() {
+    return NavGraphDirections.actionNewFramesThanks();
+  }
+
+  @NonNull
+  public static NavDirections actionDelete() {
+    return NavGraphDirections.actionDelete();
+  }
+
+  @NonNull
+  public static NavDirections actionAnimations() {
+    return NavGraphDirections.actionAnimations();
+  }
+}

@@ -1,0 +1,20 @@
+package com.dalvabex.stickmandrawanimation.ui
+
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.newproject.NewProjectEffect
+import com.dalvabex.stickmandrawanimation.util.createBackgroundBitmapByColor
+import com.dalvabex.stickmandrawanimation.util.saveBitmapToFile
+
+internal suspend fun saveBackgroundColor(
+    effect: NewProjectEffect.SaveBackgroundColor,
+    fragment: NewVideoProjectFragment
+) {
+    val bitmap = createBackgroundBitmapByColor(
+        width = effect.width,
+        height = effect.height,
+        colorBackground = effect.colorBackground
+    )
+    val didSave = saveBitmapToFile(bitmap, fragment.requireContext(), effect.backgroundPath)
+    // The draw screen is requested only after the background bitmap was written to disk; a failed
+    // save sends no event.
+    if (didSave) fragment.newProjectViewModel.event.onShowDrawScreenAfterSave()
+}

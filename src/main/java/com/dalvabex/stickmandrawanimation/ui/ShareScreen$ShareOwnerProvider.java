@@ -1,0 +1,21 @@
+package com.dalvabex.stickmandrawanimation.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Forwards to the wrapped provider. It is evaluated once through the NONE-mode lazy.
+ */
+public final class ShareScreen$ShareOwnerProvider extends Lambda implements Function0 {
+    public final Function0 provider;
+
+    public ShareScreen$ShareOwnerProvider(Function0 provider) {
+        super(0);
+        this.provider = provider;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.provider.invoke();
+    }
+}

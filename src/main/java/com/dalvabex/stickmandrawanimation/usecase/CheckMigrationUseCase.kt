@@ -1,0 +1,9 @@
+package com.dalvabex.stickmandrawanimation.usecase
+
+/**
+ * Runs any pending one-time data migrations; callers may invoke it on every start.
+ */
+interface CheckMigrationUseCase {
+
+    suspend operator fun invoke()
+}

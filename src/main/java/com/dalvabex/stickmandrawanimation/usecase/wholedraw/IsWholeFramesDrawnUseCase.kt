@@ -1,0 +1,10 @@
+package com.dalvabex.stickmandrawanimation.usecase.wholedraw
+
+import com.dalvabex.stickmandrawanimation.models.DrawObject
+
+interface IsWholeFramesDrawnUseCase {
+    /**
+     * Each inner list is one frame's draw objects; true when all frames are drawn.
+     */
+    operator fun invoke(undoList: List<List<DrawObject>>) : Boolean
+}

@@ -1,0 +1,29 @@
+package com.dalvabex.stickmandrawanimation.viewmodel.projectsettings
+
+import com.dalvabex.stickmandrawanimation.base.BaseData
+import kotlinx.coroutines.Job
+
+/**
+ * Mutable state where each default Job() is a new active job, and screenAfterInterstitial defaults
+ * to popping the back stack.
+ */
+data class ProjectSettingsData(
+
+    // Jobs
+    var adsJob: Job = Job(),
+    var newProjectJob: Job = Job(),
+
+    // Others
+    var isAdsFree: Boolean = false,
+    var isFirstRenderBackground: Boolean = true,
+    var isChangeBackgroundColor: Boolean = false,
+    var isNewExist: Boolean = true,
+
+    // Project info
+    var backgroundPath: String = "/projects/p0/bg.png",
+    var toScreen: String = "project",
+    var screenAfterInterstitial: ProjectSettingsEffect = ProjectSettingsEffect.OnPopBackStack,
+    var projectName: String? = null,
+    var isMp4Format: Boolean = true,
+
+) : BaseData()

@@ -1,0 +1,6 @@
+package com.zenletix.kmp.socketio.android;
+
+public final class R {
+  private R() {
+  }
+}
