@@ -1,0 +1,46 @@
+package com.dalvabex.stickmandrawanimation
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.dalvabex.stickmandrawanimation.android.StickmanApp
+import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun firstRunGoesFromSplashToPolicy() {
+        val app = ApplicationProvider.getApplicationContext<StickmanApp>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        val activity = controller.get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
+        assertEquals(R.id.splashScreen, nav.currentDestination?.id)
+
+        // The splash waits up to five seconds for an interstitial; the ad stand-in loads none.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(R.id.policyScreen, nav.currentDestination?.id)
+
+        val accept = activity.findViewById<View>(R.id.button_accept)
+        assertTrue(accept.isShown)
+        assertTrue(activity.findViewById<TextView>(R.id.text).text.isNotBlank())
+        assertTrue(activity.findViewById<TextView>(R.id.button_privacy).isShown)
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for RewardedInterstitialAdLoadCallback of the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which is not served to this build.
+// Written from the app's own calls: only the members the app uses, doing no advertising.
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedInterstitialAdLoadCallback {
+    public void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

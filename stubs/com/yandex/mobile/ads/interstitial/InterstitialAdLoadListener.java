@@ -1,0 +1,11 @@
+// Stand-in for InterstitialAdLoadListener of the Yandex Mobile Ads SDK (com.yandex.android:mobileads), which is not served to this build.
+// Written from the app's own calls: only the members the app uses, doing no advertising.
+package com.yandex.mobile.ads.interstitial;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface InterstitialAdLoadListener {
+    void onAdLoaded(InterstitialAd interstitialAd);
+
+    void onAdFailedToLoad(AdRequestError adRequestError);
+}
