@@ -365,6 +365,7 @@ class AdManagerAndroidYandexImpl : AdManagerAndroid {
                 }
 
                 override fun onAdDismissed() {
+                    onAdDismissedFullScreen()
                     // A new rewarded ad is requested after dismissal, whether or not a reward was
                     // granted.
                     loadAdMobRewardedAd(activity)

@@ -1,10 +1,10 @@
 package com.dalvabex.stickmandrawanimation.core.version
 
 /**
- * Android values for the shared Platform declaration; billing is available here.
+ * Android values of the platform; billing is available here.
  */
-actual object Platform {
-    actual val isExistBilling: Boolean = true
-    actual val version: String = "5.2.4s"
-    actual val isIos: Boolean = false
+object Platform {
+    val isExistBilling: Boolean = true
+    val version: String = "5.2.4s"
+    val isIos: Boolean = false
 }

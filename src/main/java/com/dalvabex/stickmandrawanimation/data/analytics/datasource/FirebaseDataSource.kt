@@ -1,22 +1,31 @@
-package com.dalvabex.stickmandrawanimation.datasource
+package com.dalvabex.stickmandrawanimation.data.analytics.datasource
 
-import com.dalvabex.stickmandrawanimation.models.AnalyticEvent
+import com.dalvabex.stickmandrawanimation.domain.common.models.AnalyticEvent
 
 interface FirebaseDataSource {
+
+    /**
+     * Updated from the remote config on each successful updateRemoteConfigData.
+     */
+    var isServerOn: Boolean
+
+    /**
+     * Nullable, so callers must handle a missing value as well as true and false.
+     */
+    var isYandexAd: Boolean?
+    var isMockAd: Boolean?
 
     var isAppTrackingTransparency: Boolean
 
     fun sendEvent(analyticEvent: AnalyticEvent)
 
-    fun setupRemoteConfig(
-        remoteVarName: String,
-        remoteIsYandexName: String,
-        onSavePolicyText: (String) -> Unit,
-        onSetRemoteState: (String) -> Unit
-    )
-
     /**
-     * Nullable, so callers must handle a missing value as well as true and false.
+     * The version is the app version with dots replaced by underscores; it suffixes the remote
+     * config keys.
      */
-    val isYandex: Boolean?
+    fun setDefaultValues(version: String)
+
+    fun getTestVariant(version: String, setTestVariant: (String) -> Unit)
+
+    fun updateRemoteConfigData(version: String, onSavePolicyText: (policyText: String) -> Unit)
 }

@@ -1,19 +1,19 @@
-package com.dalvabex.stickmandrawanimation.datasource
+package com.dalvabex.stickmandrawanimation.data.analytics.datasource
 
 import com.russhwolf.settings.Settings
 
-class FirebaseLocalDataSource(
+class FirebaseLocalDataSourceImpl(
     private val settings: Settings
-) {
+) : FirebaseLocalDataSource {
 
     /**
      * Persisted through Settings. Reads fall back to "default" for the variant and to an empty
      * string for the app version.
      */
-    var cashVariant: String
+    override var cashVariant: String
         get() = settings.getString(CASH_VARIANT, "default")
         set (value) { settings.putString(CASH_VARIANT, value) }
-    var cashVersionApp: String
+    override var cashVersionApp: String
         get() = settings.getString(CASH_VERSION_APP, "")
         set (value) { settings.putString(CASH_VERSION_APP, value) }
 

@@ -1,10 +1,15 @@
-package com.dalvabex.stickmandrawanimation.di
+package com.dalvabex.stickmandrawanimation.data.analytics.di
 
-import com.dalvabex.stickmandrawanimation.datasource.FirebaseLocalDataSource
-import com.dalvabex.stickmandrawanimation.repository.AnalyticsCountRepository
-import com.dalvabex.stickmandrawanimation.repository.AnalyticsCountRepositoryImpl
-import com.dalvabex.stickmandrawanimation.repository.AnalyticsRepository
-import com.dalvabex.stickmandrawanimation.repository.AnalyticsRepositoryImpl
+import com.dalvabex.stickmandrawanimation.data.analytics.datasource.FirebaseLocalDataSource
+import com.dalvabex.stickmandrawanimation.data.analytics.datasource.FirebaseLocalDataSourceImpl
+import com.dalvabex.stickmandrawanimation.data.analytics.repository.AnalyticsCountRepositoryImpl
+import com.dalvabex.stickmandrawanimation.data.analytics.repository.AnalyticsRepositoryImpl
+import com.dalvabex.stickmandrawanimation.data.database.repository.events.EventsLocalDataSource
+import com.dalvabex.stickmandrawanimation.data.database.repository.events.EventsLocalDataSourceImpl
+import com.dalvabex.stickmandrawanimation.data.location.repository.LocationRepositoryImpl
+import com.dalvabex.stickmandrawanimation.domain.common.repository.AnalyticsRepository
+import com.dalvabex.stickmandrawanimation.domain.remoteconfig.repository.AnalyticsCountRepository
+import com.dalvabex.stickmandrawanimation.domain.remoteconfig.repository.LocationRepository
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -15,5 +20,10 @@ val dataAnalyticsCommonModule = module {
     singleOf(::AnalyticsRepositoryImpl) { bind<AnalyticsRepository>() }
     // Factory: every injection builds a new instance, so consumers never share its state.
     factoryOf(::AnalyticsCountRepositoryImpl) { bind<AnalyticsCountRepository>() }
-    factoryOf(::FirebaseLocalDataSource)
+    factoryOf(::FirebaseLocalDataSourceImpl) { bind<FirebaseLocalDataSource>() }
+    // The offline event cache over the events table.
+    singleOf(::EventsLocalDataSourceImpl) { bind<EventsLocalDataSource>() }
+    // The country check behind the remote config setup; the LocationDataSource is bound with the
+    // ad managers.
+    singleOf(::LocationRepositoryImpl) { bind<LocationRepository>() }
 }

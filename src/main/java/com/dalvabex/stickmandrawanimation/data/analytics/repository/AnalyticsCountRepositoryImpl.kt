@@ -1,5 +1,6 @@
-package com.dalvabex.stickmandrawanimation.repository
+package com.dalvabex.stickmandrawanimation.data.analytics.repository
 
+import com.dalvabex.stickmandrawanimation.domain.remoteconfig.repository.AnalyticsCountRepository
 import com.russhwolf.settings.Settings
 
 /**
@@ -130,6 +131,30 @@ class AnalyticsCountRepositoryImpl(
         return count
     }
 
+    override fun getCountBtnBackDone(): Int {
+        val count = settings.getInt(COUNT_BTN_BACK_DONE, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_BACK_DONE, count)
+        return count
+    }
+
+    override fun getCountBtnBackLesson(): Int {
+        val count = settings.getInt(COUNT_BTN_BACK_LESSON, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_BACK_LESSON, count)
+        return count
+    }
+
+    override fun getCountBtnBackLessonConfirm(): Int {
+        val count = settings.getInt(COUNT_BTN_BACK_LESSON_CONFIRM, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_BACK_LESSON_CONFIRM, count)
+        return count
+    }
+
+    override fun getCountBtnBackProject(): Int {
+        val count = settings.getInt(COUNT_BTN_BACK_PROJECT, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_BACK_PROJECT, count)
+        return count
+    }
+
     override fun getCountBtnBackground(): Int {
         val count = settings.getInt(COUNT_BTN_BACKGROUND, DEFAULT_COUNT) + ONE_COUNT
         settings.putInt(COUNT_BTN_BACKGROUND, count)
@@ -145,6 +170,24 @@ class AnalyticsCountRepositoryImpl(
     override fun getCountBtnCanvasSize(): Int {
         val count = settings.getInt(COUNT_BTN_CANVAS_SIZE, DEFAULT_COUNT) + ONE_COUNT
         settings.putInt(COUNT_BTN_CANVAS_SIZE, count)
+        return count
+    }
+
+    override fun getCountBtnCheckLevel(): Int {
+        val count = settings.getInt(COUNT_BTN_CHECK_LEVEL, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_CHECK_LEVEL, count)
+        return count
+    }
+
+    override fun getCountBtnCloseMagicConfirm(): Int {
+        val count = settings.getInt(COUNT_BTN_CLOSE_MAGIC_CONFIRM, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_CLOSE_MAGIC_CONFIRM, count)
+        return count
+    }
+
+    override fun getCountBtnCloseMagicProgress(): Int {
+        val count = settings.getInt(COUNT_BTN_CLOSE_MAGIC_PROGRESS, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_CLOSE_MAGIC_PROGRESS, count)
         return count
     }
 
@@ -190,9 +233,69 @@ class AnalyticsCountRepositoryImpl(
         return count
     }
 
+    override fun getCountBtnGenerateMagic(): Int {
+        val count = settings.getInt(COUNT_BTN_GENERATE_MAGIC, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_GENERATE_MAGIC, count)
+        return count
+    }
+
     override fun getCountBtnHome(): Int {
         val count = settings.getInt(COUNT_BTN_HOME, DEFAULT_COUNT) + ONE_COUNT
         settings.putInt(COUNT_BTN_HOME, count)
+        return count
+    }
+
+    override fun getCountBtnLesson(): Int {
+        val count = settings.getInt(COUNT_BTN_LESSON, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_LESSON, count)
+        return count
+    }
+
+    override fun getCountBtnLessonRestart(): Int {
+        val count = settings.getInt(COUNT_BTN_LESSON_RESTART, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_LESSON_RESTART, count)
+        return count
+    }
+
+    override fun getCountBtnLessonReward(): Int {
+        val count = settings.getInt(COUNT_BTN_LESSON_REWARD, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_LESSON_REWARD, count)
+        return count
+    }
+
+    override fun getCountBtnMagicErrorRepeat(): Int {
+        val count = settings.getInt(COUNT_BTN_MAGIC_ERROR_REPEAT, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_MAGIC_ERROR_REPEAT, count)
+        return count
+    }
+
+    override fun getCountBtnMagicSelectCancel(): Int {
+        val count = settings.getInt(COUNT_BTN_MAGIC_SELECT_CANCEL, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_MAGIC_SELECT_CANCEL, count)
+        return count
+    }
+
+    override fun getCountBtnMagicSelectGenerate(): Int {
+        val count = settings.getInt(COUNT_BTN_MAGIC_SELECT_GENERATE, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_MAGIC_SELECT_GENERATE, count)
+        return count
+    }
+
+    override fun getCountBtnMagicSelectUnlock(): Int {
+        val count = settings.getInt(COUNT_BTN_MAGIC_SELECT_UNLOCK, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_MAGIC_SELECT_UNLOCK, count)
+        return count
+    }
+
+    override fun getCountBtnMainScreen(): Int {
+        val count = settings.getInt(COUNT_BTN_MAIN_SCREEN, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_MAIN_SCREEN, count)
+        return count
+    }
+
+    override fun getCountBtnMainScreenProject(): Int {
+        val count = settings.getInt(COUNT_BTN_MAIN_SCREEN_PROJECT, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_MAIN_SCREEN_PROJECT, count)
         return count
     }
 
@@ -226,9 +329,51 @@ class AnalyticsCountRepositoryImpl(
         return count
     }
 
+    override fun getCountBtnPurchase(): Int {
+        val count = settings.getInt(COUNT_BTN_PURCHASE, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_PURCHASE, count)
+        return count
+    }
+
+    override fun getCountBtnRedrawCartoon(): Int {
+        val count = settings.getInt(COUNT_BTN_REDRAW_CARTOON, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_REDRAW_CARTOON, count)
+        return count
+    }
+
+    override fun getCountBtnRedrawPopupBack(): Int {
+        val count = settings.getInt(COUNT_BTN_REDRAW_POPUP_BACK, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_REDRAW_POPUP_BACK, count)
+        return count
+    }
+
+    override fun getCountBtnRedrawPopupChange(): Int {
+        val count = settings.getInt(COUNT_BTN_REDRAW_POPUP_CHANGE, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_REDRAW_POPUP_CHANGE, count)
+        return count
+    }
+
+    override fun getCountBtnRedrawPopupRestart(): Int {
+        val count = settings.getInt(COUNT_BTN_REDRAW_POPUP_RESTART, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_REDRAW_POPUP_RESTART, count)
+        return count
+    }
+
+    override fun getCountBtnRedrawPopupRestartUnlock(): Int {
+        val count = settings.getInt(COUNT_BTN_REDRAW_POPUP_RESTART_UNLOCK, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_REDRAW_POPUP_RESTART_UNLOCK, count)
+        return count
+    }
+
     override fun getCountBtnRefuseReward(): Int {
         val count = settings.getInt(COUNT_BTN_REFUSE_REWARD, DEFAULT_COUNT) + ONE_COUNT
         settings.putInt(COUNT_BTN_REFUSE_REWARD, count)
+        return count
+    }
+
+    override fun getCountBtnRestartMagicConfirm(): Int {
+        val count = settings.getInt(COUNT_BTN_RESTART_MAGIC_CONFIRM, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_RESTART_MAGIC_CONFIRM, count)
         return count
     }
 
@@ -238,9 +383,33 @@ class AnalyticsCountRepositoryImpl(
         return count
     }
 
+    override fun getCountBtnSharePopup(): Int {
+        val count = settings.getInt(COUNT_BTN_SHARE_POPUP, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_SHARE_POPUP, count)
+        return count
+    }
+
     override fun getCountBtnSticker(): Int {
         val count = settings.getInt(COUNT_BTN_STICKER, DEFAULT_COUNT) + ONE_COUNT
         settings.putInt(COUNT_BTN_STICKER, count)
+        return count
+    }
+
+    override fun getCountBtnStickerPack(): Int {
+        val count = settings.getInt(COUNT_BTN_STICKERPACK, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_STICKERPACK, count)
+        return count
+    }
+
+    override fun getCountBtnStickerPackBoom(): Int {
+        val count = settings.getInt(COUNT_BTN_STICKERPACK_BOOM, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_STICKERPACK_BOOM, count)
+        return count
+    }
+
+    override fun getCountBtnStickerPackUnlock(): Int {
+        val count = settings.getInt(COUNT_BTN_STICKERPACK_UNLOCK, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_STICKERPACK_UNLOCK, count)
         return count
     }
 
@@ -256,9 +425,21 @@ class AnalyticsCountRepositoryImpl(
         return count
     }
 
+    override fun getCountBtnTrainingUnlock(): Int {
+        val count = settings.getInt(COUNT_BTN_TRAINING_UNLOCK, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_TRAINING_UNLOCK, count)
+        return count
+    }
+
     override fun getCountBtnTutorial(): Int {
         val count = settings.getInt(COUNT_BTN_TUTORIAL, DEFAULT_COUNT) + ONE_COUNT
         settings.putInt(COUNT_BTN_TUTORIAL, count)
+        return count
+    }
+
+    override fun getCountBtnTutorialChangeMagic(): Int {
+        val count = settings.getInt(COUNT_BTN_TUTORIAL_CHANGE_MAGIC, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_BTN_TUTORIAL_CHANGE_MAGIC, count)
         return count
     }
 
@@ -352,6 +533,30 @@ class AnalyticsCountRepositoryImpl(
         return count
     }
 
+    override fun getCountEvLevelUp(): Int {
+        val count = settings.getInt(COUNT_EV_LEVEL_UP, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_EV_LEVEL_UP, count)
+        return count
+    }
+
+    override fun getCountEvMagicCompleted(): Int {
+        val count = settings.getInt(COUNT_EV_MAGIC_COMPLETED, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_EV_MAGIC_COMPLETED, count)
+        return count
+    }
+
+    override fun getCountEvMagicError(): Int {
+        val count = settings.getInt(COUNT_EV_MAGIC_ERROR, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_EV_MAGIC_ERROR, count)
+        return count
+    }
+
+    override fun getCountEvMagicProgress(): Int {
+        val count = settings.getInt(COUNT_EV_MAGIC_PROGRESS, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_EV_MAGIC_PROGRESS, count)
+        return count
+    }
+
     override fun getCountEvMainPresent(): Int {
         val count = settings.getInt(COUNT_EV_MAIN_PRESENT, DEFAULT_COUNT) + ONE_COUNT
         settings.putInt(COUNT_EV_MAIN_PRESENT, count)
@@ -367,6 +572,18 @@ class AnalyticsCountRepositoryImpl(
     override fun getCountEvNotificationSend(): Int {
         val count = settings.getInt(COUNT_EV_NOTIFICATION_SEND, DEFAULT_COUNT) + ONE_COUNT
         settings.putInt(COUNT_EV_NOTIFICATION_SEND, count)
+        return count
+    }
+
+    override fun getCountEvPopup(): Int {
+        val count = settings.getInt(COUNT_EV_POPUP, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_EV_POPUP, count)
+        return count
+    }
+
+    override fun getCountEvPurchase(): Int {
+        val count = settings.getInt(COUNT_EV_PURCHASE, DEFAULT_COUNT) + ONE_COUNT
+        settings.putInt(COUNT_EV_PURCHASE, count)
         return count
     }
 
@@ -456,7 +673,14 @@ class AnalyticsCountRepositoryImpl(
 
         const val COUNT_BTN_BACKGROUND = "COUNT_BTN_BACKGROUND"
         const val COUNT_BTN_BACKGROUND_DETAIL = "COUNT_BTN_BACKGROUND_DETAIL"
+        const val COUNT_BTN_BACK_DONE = "COUNT_BTN_BACK_DONE"
+        const val COUNT_BTN_BACK_LESSON = "COUNT_BTN_BACK_LESSON"
+        const val COUNT_BTN_BACK_LESSON_CONFIRM = "COUNT_BTN_BACK_LESSON_CONFIRM"
+        const val COUNT_BTN_BACK_PROJECT = "COUNT_BTN_BACK_PROJECT"
         const val COUNT_BTN_CANVAS_SIZE = "COUNT_BTN_CANVAS_SIZE"
+        const val COUNT_BTN_CHECK_LEVEL = "COUNT_BTN_CHECK_LEVEL"
+        const val COUNT_BTN_CLOSE_MAGIC_CONFIRM = "COUNT_BTN_CLOSE_MAGIC_CONFIRM"
+        const val COUNT_BTN_CLOSE_MAGIC_PROGRESS = "COUNT_BTN_CLOSE_MAGIC_PROGRESS"
         const val COUNT_BTN_CONTINUE_TUTORIAL = "COUNT_BTN_CONTINUE_TUTORIAL"
         const val COUNT_BTN_DELETE_FRAME = "COUNT_BTN_DELETE_FRAME"
         const val COUNT_BTN_DELETE_PROJECT = "COUNT_BTN_DELETE_PROJECT"
@@ -464,7 +688,17 @@ class AnalyticsCountRepositoryImpl(
         const val COUNT_BTN_END_LESSON = "COUNT_BTN_END_LESSON"
         const val COUNT_BTN_FORMAT = "COUNT_BTN_FORMAT"
         const val COUNT_BTN_FPS_LIMIT = "COUNT_BTN_FPS_LIMIT"
+        const val COUNT_BTN_GENERATE_MAGIC = "COUNT_BTN_GENERATE_MAGIC"
         const val COUNT_BTN_HOME = "COUNT_BTN_HOME"
+        const val COUNT_BTN_LESSON = "COUNT_BTN_LESSON"
+        const val COUNT_BTN_LESSON_RESTART = "COUNT_BTN_LESSON_RESTART"
+        const val COUNT_BTN_LESSON_REWARD = "COUNT_BTN_LESSON_REWARD"
+        const val COUNT_BTN_MAGIC_ERROR_REPEAT = "COUNT_BTN_MAGIC_ERROR_REPEAT"
+        const val COUNT_BTN_MAGIC_SELECT_CANCEL = "COUNT_BTN_MAGIC_SELECT_CANCEL"
+        const val COUNT_BTN_MAGIC_SELECT_GENERATE = "COUNT_BTN_MAGIC_SELECT_GENERATE"
+        const val COUNT_BTN_MAGIC_SELECT_UNLOCK = "COUNT_BTN_MAGIC_SELECT_UNLOCK"
+        const val COUNT_BTN_MAIN_SCREEN = "COUNT_BTN_MAIN_SCREEN"
+        const val COUNT_BTN_MAIN_SCREEN_PROJECT = "COUNT_BTN_MAIN_SCREEN_PROJECT"
         const val COUNT_BTN_NO_HINTS = "COUNT_BTN_NO_HINTS"
         const val COUNT_BTN_PLAY = "COUNT_BTN_PLAY"
         const val COUNT_BTN_POLICY = "COUNT_BTN_POLICY"
@@ -475,12 +709,25 @@ class AnalyticsCountRepositoryImpl(
          * getCountBtnProjectStart start over from 1 and leaves the old value unread.
          */
         const val COUNT_BTN_PROJECT_START = "COUNT_BTN_CREATE_PROJECT"
+        const val COUNT_BTN_PURCHASE = "COUNT_BTN_PURCHASE"
+        const val COUNT_BTN_REDRAW_CARTOON = "COUNT_BTN_REDRAW_CARTOON"
+        const val COUNT_BTN_REDRAW_POPUP_BACK = "COUNT_BTN_REDRAW_POPUP_BACK"
+        const val COUNT_BTN_REDRAW_POPUP_CHANGE = "COUNT_BTN_REDRAW_POPUP_CHANGE"
+        const val COUNT_BTN_REDRAW_POPUP_RESTART = "COUNT_BTN_REDRAW_POPUP_RESTART"
+        const val COUNT_BTN_REDRAW_POPUP_RESTART_UNLOCK = "COUNT_BTN_REDRAW_POPUP_RESTART_UNLOCK"
         const val COUNT_BTN_REFUSE_REWARD = "COUNT_BTN_REFUSE_REWARD"
+        const val COUNT_BTN_RESTART_MAGIC_CONFIRM = "COUNT_BTN_RESTART_MAGIC_CONFIRM"
         const val COUNT_BTN_SHARE = "COUNT_BTN_SHARE"
+        const val COUNT_BTN_SHARE_POPUP = "COUNT_BTN_SHARE_POPUP"
         const val COUNT_BTN_STICKER = "COUNT_BTN_STICKER"
+        const val COUNT_BTN_STICKERPACK = "COUNT_BTN_STICKERPACK"
+        const val COUNT_BTN_STICKERPACK_BOOM = "COUNT_BTN_STICKERPACK_BOOM"
+        const val COUNT_BTN_STICKERPACK_UNLOCK = "COUNT_BTN_STICKERPACK_UNLOCK"
         const val COUNT_BTN_TRAINING = "COUNT_BTN_TRAINING"
         const val COUNT_BTN_TRAINING_START = "COUNT_BTN_TRAINING_START"
+        const val COUNT_BTN_TRAINING_UNLOCK = "COUNT_BTN_TRAINING_UNLOCK"
         const val COUNT_BTN_TUTORIAL = "COUNT_BTN_TUTORIAL"
+        const val COUNT_BTN_TUTORIAL_CHANGE_MAGIC = "COUNT_BTN_TUTORIAL_CHANGE_MAGIC"
         const val COUNT_BTN_TUTORIAL_HINT = "COUNT_BTN_TUTORIAL_HINT"
         const val COUNT_BTN_TUTORIAL_LATER = "COUNT_BTN_TUTORIAL_LATER"
         const val COUNT_BTN_TUTORIAL_LATER_POPUP = "COUNT_BTN_TUTORIAL_LATER_POPUP"
@@ -493,6 +740,12 @@ class AnalyticsCountRepositoryImpl(
         const val COUNT_EV_ADD_FRAME = "COUNT_EV_ADD_FRAME"
         const val COUNT_EV_DRAW_FRAME = "COUNT_EV_DRAW_FRAME"
         const val COUNT_EV_FIRST_OPEN = "COUNT_EV_FIRST_OPEN"
+        const val COUNT_EV_LEVEL_UP = "COUNT_EV_LEVEL_UP"
+        const val COUNT_EV_MAGIC_COMPLETED = "COUNT_EV_MAGIC_COMPLETED"
+        const val COUNT_EV_MAGIC_ERROR = "COUNT_EV_MAGIC_ERROR"
+        const val COUNT_EV_MAGIC_PROGRESS = "COUNT_EV_MAGIC_PROGRESS"
+        const val COUNT_EV_POPUP = "COUNT_EV_POPUP"
+        const val COUNT_EV_PURCHASE = "COUNT_EV_PURCHASE"
         const val COUNT_EV_RETENTION = "COUNT_EV_RETENTION"
         const val COUNT_EV_SESSION_START = "COUNT_EV_SESSION_START"
         const val COUNT_EV_START = "COUNT_EV_START"

@@ -1,8 +1,8 @@
 package com.dalvabex.stickmandrawanimation.data.analytics.repository
 
+import com.dalvabex.stickmandrawanimation.core.version.Platform
 import com.dalvabex.stickmandrawanimation.data.analytics.datasource.FirebaseDataSource
 import com.dalvabex.stickmandrawanimation.data.analytics.datasource.FirebaseLocalDataSource
-import com.dalvabex.stickmandrawanimation.data.core.version.Platform
 import com.dalvabex.stickmandrawanimation.data.database.repository.events.EventsLocalDataSource
 import com.dalvabex.stickmandrawanimation.data.magic.internetconnection.NetworkHelper
 import com.dalvabex.stickmandrawanimation.domain.common.models.AnalyticEvent
@@ -30,9 +30,9 @@ class AnalyticsRepositoryImpl(
     private val version: String = getVersionApp().replace('.', '_')
     private var mutex: Mutex = Mutex()
 
-    override fun isIos(): Boolean = Platform.isIos()
+    override val isIos: Boolean = Platform.isIos
     override fun getVersionApp(): String = Platform.version
-    override fun isServerOn(): Boolean = firebaseDataSource.isServerOn()
+    override val isServerOn: Boolean get() = firebaseDataSource.isServerOn
     override fun sendEvent(analyticEvent: AnalyticEvent) {
         mainScope.launch(Dispatchers.IO) {
             // The mutex lets only one send run at a time, so cached events are flushed once and
@@ -54,7 +54,7 @@ class AnalyticsRepositoryImpl(
     private suspend fun sendAllCacheEvents() {
         // Reads a single snapshot of the cache; the held mutex keeps this class from adding events
         // during the loop.
-        val list = eventsLocalDataSource.localEvents.first()
+        val list = eventsLocalDataSource.getLocalEvents().first()
         for (eventModel in list) {
             // Only events with a dbId are removed from the cache, each before it is sent.
             eventModel.dbId?.let { eventsLocalDataSource.removeEventFromCache(it) }
@@ -62,7 +62,17 @@ class AnalyticsRepositoryImpl(
         }
     }
 
-    override suspend fun updateRemoteConfigData(onSavePolicyText: (String?) -> Unit) =
+    override suspend fun setupRemoteConfig(
+        onSavePolicyText: (String) -> Unit,
+        onSetRemoteState: (String) -> Unit
+    ) {
+        // The policy text comes with the remote config update, and the remote state is the test
+        // variant, cached per app version.
+        updateRemoteConfigData(onSavePolicyText)
+        getTestVariant()?.let(onSetRemoteState)
+    }
+
+    override suspend fun updateRemoteConfigData(onSavePolicyText: (String) -> Unit) =
         withContext(Dispatchers.IO) {
             firebaseDataSource.setDefaultValues(version)
             firebaseDataSource.updateRemoteConfigData(version, onSavePolicyText)

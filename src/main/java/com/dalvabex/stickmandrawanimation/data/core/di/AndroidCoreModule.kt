@@ -5,8 +5,8 @@ import com.russhwolf.settings.SharedPreferencesSettings
 import org.koin.core.scope.Scope
 
 /**
- * Android actual: get() must find a SharedPreferences bound in Koin, else resolution throws.
+ * get() must find a SharedPreferences bound in Koin, else resolution throws.
  */
-actual fun Scope.provideSettings(): Settings {
+fun Scope.provideSettings(): Settings {
     return SharedPreferencesSettings(get())
 }

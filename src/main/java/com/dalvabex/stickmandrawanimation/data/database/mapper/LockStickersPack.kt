@@ -14,7 +14,7 @@ private const val IS_LOCKED_TRUE = 1L
 internal fun Lock_stickers_pack.toModel(isAdsFreeByMoney: Boolean) = StickerPack(
         id = id.toInt(),
         icon = icon,
-        isNeedPaidForUnblock = !isAdsFreeByMoney && is_locked == IS_LOCKED_TRUE
+        isLocked = !isAdsFreeByMoney && is_locked == IS_LOCKED_TRUE
 )
 
 internal fun List<Lock_stickers_pack>.toModeList(isAdsFreeByMoney: Boolean) =

@@ -86,6 +86,18 @@ internal fun getLessonTypeId(lessonType: LessonType) = when (lessonType) {
     LessonType.Magic -> 5L
 }
 
+/**
+ * The inverse of getLessonTypeId; an unknown id reads as LessonType.None.
+ */
+internal fun getLessonType(lessonTypeId: Long) = when (lessonTypeId) {
+    1L -> LessonType.TracingPaper
+    2L -> LessonType.Sticker
+    3L -> LessonType.FloodFill
+    4L -> LessonType.DrawAndFloodFill
+    5L -> LessonType.Magic
+    else -> LessonType.None
+}
+
 fun Flow<List<Draw_project>>.mapToModel(isAdsFreeByMoney: Boolean) = map { list ->
     list.toModeList(isAdsFreeByMoney)
 }

@@ -1,6 +1,6 @@
 package com.dalvabex.stickmandrawanimation.data.project.repository
 
-import com.dalvabex.stickmandrawanimation.data.core.repository.tutorial.TutorialRepository
+import com.dalvabex.stickmandrawanimation.data.core.repository.tutorial.TutorialDataSource
 import com.dalvabex.stickmandrawanimation.data.core.util.getSafetyVideoSize
 import com.dalvabex.stickmandrawanimation.domain.common.models.CurrentLesson
 import com.dalvabex.stickmandrawanimation.domain.common.models.LessonType
@@ -23,7 +23,7 @@ internal class ProjectRepositoryImpl(
     private val myProjectsRepository: MyProjectsRepository,
     private val adsRepository: AdsRepository,
     private val settingsRepository: SettingsRepository,
-    private val tutorialRepository: TutorialRepository,
+    private val tutorialRepository: TutorialDataSource,
     private val storageRepository: StorageRepository,
 ) : ProjectRepository {
 
@@ -61,10 +61,10 @@ internal class ProjectRepositoryImpl(
             name = "$name $id",
             fps = 8,
             canvasFormat = 1f,
-            width = width.getSafetyVideoSize(),
-            height = (width * 1f).toInt().getSafetyVideoSize(),
+            width = getSafetyVideoSize(width),
+            height = getSafetyVideoSize((width * 1f).toInt()),
             unlimitedFrames = adsRepository.isAdsFreeByMoney,
-            hasWatermark = !adsRepository.isAdsFreeByMoney,
+            isWatermark = !adsRepository.isAdsFreeByMoney,
         )
 
         myProjectsRepository.insertMyProject(currentProject)
@@ -97,13 +97,13 @@ internal class ProjectRepositoryImpl(
             name = name,
             fps = 8,
             canvasFormat = 1f,
-            width = width.getSafetyVideoSize(),
-            height = (width * 1f).toInt().getSafetyVideoSize(),
+            width = getSafetyVideoSize(width),
+            height = getSafetyVideoSize((width * 1f).toInt()),
             countFrame = if (isAi) 1 else currentLesson.countFrame,
             unlimitedFrames = true,
-            lessonName = currentLesson.name,
+            trainingProject = currentLesson.name,
             lessonType = lesson.lessonType,
-            hasWatermark = !adsRepository.isAdsFreeByMoney,
+            isWatermark = !adsRepository.isAdsFreeByMoney,
             isAiLesson = isAi,
         )
 
@@ -218,7 +218,7 @@ internal class ProjectRepositoryImpl(
         _currentProject = currentProject.copy(
             isCreated = true,
             isMp4Format = isMp4Format,
-            height = (currentProject.width * currentProject.canvasFormat).toInt().getSafetyVideoSize(),
+            height = getSafetyVideoSize((currentProject.width * currentProject.canvasFormat).toInt()),
         )
         myProjectsRepository.insertMyProject(currentProject)
     }
@@ -264,7 +264,7 @@ internal class ProjectRepositoryImpl(
 
     override fun deleteCurrentWatermark() {
         _currentProject = currentProject.copy(
-            hasWatermark = false
+            isWatermark = false
         )
         myProjectsRepository.deleteWatermarkById(currentProject.id)
     }

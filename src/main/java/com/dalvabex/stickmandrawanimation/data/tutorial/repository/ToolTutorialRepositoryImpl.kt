@@ -1,6 +1,6 @@
 package com.dalvabex.stickmandrawanimation.data.tutorial.repository
 
-import com.dalvabex.stickmandrawanimation.data.core.repository.tutorial.TutorialRepository
+import com.dalvabex.stickmandrawanimation.data.core.repository.tutorial.TutorialDataSource
 import com.dalvabex.stickmandrawanimation.data.tutorial.data.ToolTutorialState
 import com.dalvabex.stickmandrawanimation.domain.common.models.LessonType
 import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * tutorial shows as first-time, shows as a repeat, or does not show.
  */
 class ToolTutorialRepositoryImpl(
-    private val tutorialRepository: TutorialRepository,
+    private val tutorialRepository: TutorialDataSource,
     private val projectRepository: ProjectRepository
 ) : ToolTutorialRepository {
 

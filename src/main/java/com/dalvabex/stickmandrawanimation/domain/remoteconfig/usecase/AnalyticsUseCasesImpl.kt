@@ -1,11 +1,11 @@
 package com.dalvabex.stickmandrawanimation.domain.remoteconfig.usecase
 
 import co.touchlab.kermit.Logger
+import com.dalvabex.stickmandrawanimation.domain.common.models.AnalyticEvent
+import com.dalvabex.stickmandrawanimation.domain.common.repository.AnalyticsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.TestRepository
-import com.dalvabex.stickmandrawanimation.domain.remoteconfig.models.AnalyticEvent
 import com.dalvabex.stickmandrawanimation.domain.remoteconfig.models.BackgroundType
 import com.dalvabex.stickmandrawanimation.domain.remoteconfig.repository.AnalyticsCountRepository
-import com.dalvabex.stickmandrawanimation.domain.remoteconfig.repository.AnalyticsRepository
 import kotlin.random.Random
 import kotlinx.coroutines.delay
 import kotlinx.datetime.Clock
@@ -32,7 +32,7 @@ class AnalyticsUseCasesImpl(
      * session_number 0 and ev_session_start carries 1.
      */
     private fun onFirstSession(sessionNumber: Int, isGoogleAds: Boolean) {
-        analyticsCountRepository.firstStartTime = Clock.System.now().toEpochMilliseconds()
+        analyticsCountRepository.setFirstStartTime(Clock.System.now().toEpochMilliseconds())
         sendEvFirstOpen(isGoogleAds)
         sendEvSessionStart(sessionNumber)
     }
@@ -43,8 +43,8 @@ class AnalyticsUseCasesImpl(
      */
     private fun onNextSession(sessionNumber: Int) {
         val now = Clock.System.now()
-        val lastTime = Instant.fromEpochMilliseconds(analyticsCountRepository.lastSessionTime)
-        val firstStartTime = Instant.fromEpochMilliseconds(analyticsCountRepository.firstStartTime)
+        val lastTime = Instant.fromEpochMilliseconds(analyticsCountRepository.getLastSessionTime())
+        val firstStartTime = Instant.fromEpochMilliseconds(analyticsCountRepository.getFirstStartTime())
         val timeBetweenSessions = now - lastTime
         // inWholeMinutes truncates, so a gap of 4 min 59 s counts as 4 and starts no new session.
         // If the wall clock moved backwards, the gap is negative and no session starts either.
@@ -83,7 +83,7 @@ class AnalyticsUseCasesImpl(
     private fun sendAbRemoteConfig(remoteValue: String) {
         sendDefaultLog(
             "AB_remote_config",
-            mapOf(COUNT to analyticsCountRepository.countABRemoteConfig, GROUP to remoteValue),
+            mapOf(COUNT to analyticsCountRepository.getCountABRemoteConfig(), GROUP to remoteValue),
             APP,
         )
     }
@@ -100,14 +100,14 @@ class AnalyticsUseCasesImpl(
     ) {
         // The client id is created lazily on the first event of any kind and stored through the
         // repository. Later events reuse it until the stored value is empty again.
-        if (analyticsCountRepository.clientId == "") {
-            analyticsCountRepository.clientId = randomId()
+        if (analyticsCountRepository.getClientId() == "") {
+            analyticsCountRepository.setClientId(randomId())
         }
 
         val paramsMap = mutableMapOf<String, Any>()
-        paramsMap[SESSION_NUMBER] = analyticsCountRepository.sessionNumber
+        paramsMap[SESSION_NUMBER] = analyticsCountRepository.getSessionNumber()
         paramsMap[SCREEN_NAME] = screenName
-        paramsMap[CLIENT_ID] = analyticsCountRepository.clientId
+        paramsMap[CLIENT_ID] = analyticsCountRepository.getClientId()
         // Caller params are merged last, so a caller key equal to a base key overwrites the base
         // value. For example, passing SCREEN_NAME in params would replace screenName.
         paramsMap.putAll(params)
@@ -133,11 +133,11 @@ class AnalyticsUseCasesImpl(
      */
     private fun sendEvFirstOpen(isGoogleAds: Boolean) {
         val params = mapOf(
-            COUNT to analyticsCountRepository.countEVFirstOpen,
+            COUNT to analyticsCountRepository.getCountEVFirstOpen(),
         )
         // Dots in the app version become underscores with a "v" prefix. For example, "1.4.2"
         // becomes "v1_4_2".
-        val version = "v" + analyticsRepository.versionApp.replace('.', '_')
+        val version = "v" + analyticsRepository.getVersionApp().replace('.', '_')
         sendDefaultLog("ev_first_open", params, APP, version)
         if (isGoogleAds) {
             sendDefaultLog("ev_first_open_google", params, APP, version)
@@ -148,7 +148,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ev_retention",
             mapOf(
-                COUNT to analyticsCountRepository.countEVRetention
+                COUNT to analyticsCountRepository.getCountEVRetention()
             ),
             currentScreen
         )
@@ -158,10 +158,10 @@ class AnalyticsUseCasesImpl(
         // The incremented session number is stored before the event is sent. This way
         // ev_session_start and every later event carry the new number. On a first session, 0 is
         // stored as 1.
-        analyticsCountRepository.sessionNumber = sessionNumber + ONE_SESSION
+        analyticsCountRepository.setSessionNumber(sessionNumber + ONE_SESSION)
         sendDefaultLog(
             "ev_session_start",
-            mapOf(COUNT to analyticsCountRepository.countEVSessionStart),
+            mapOf(COUNT to analyticsCountRepository.getCountEVSessionStart()),
             APP,
         )
     }
@@ -171,7 +171,7 @@ class AnalyticsUseCasesImpl(
      * the next-session path.
      */
     override fun checkSession(remoteValue: String, isGoogleAds: Boolean) {
-        val sessionNumber = analyticsCountRepository.sessionNumber
+        val sessionNumber = analyticsCountRepository.getSessionNumber()
         when (sessionNumber) {
             ZERO_SESSION -> onFirstSession(sessionNumber, isGoogleAds)
             else -> onNextSession(sessionNumber)
@@ -186,14 +186,14 @@ class AnalyticsUseCasesImpl(
      * rule.
      */
     override fun saveCurrentSystemTime() {
-        analyticsCountRepository.lastSessionTime = Clock.System.now().toEpochMilliseconds()
+        analyticsCountRepository.setLastSessionTime(Clock.System.now().toEpochMilliseconds())
     }
 
     override fun sendAdBanPaid(placementId: String, price: Float) {
         sendDefaultLog(
             "ad_ban_paid",
             mapOf(
-                COUNT to analyticsCountRepository.countAdBanPaid,
+                COUNT to analyticsCountRepository.getCountAdBanPaid(),
                 PLACEMENT_ID to placementId,
                 PRICE to price,
             ),
@@ -205,7 +205,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ad_ban_start",
             mapOf(
-                COUNT to analyticsCountRepository.countAdBanStart,
+                COUNT to analyticsCountRepository.getCountAdBanStart(),
                 PLACEMENT_ID to placementId,
             ),
             currentScreen
@@ -219,7 +219,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ad_int_fail",
             mapOf(
-                COUNT to analyticsCountRepository.countAdIntFail,
+                COUNT to analyticsCountRepository.getCountAdIntFail(),
                 TO_SCREEN to toScreen,
                 PLACEMENT_ID to placementId,
                 CODE to errorCode,
@@ -232,7 +232,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ad_int_paid",
             mapOf(
-                COUNT to analyticsCountRepository.countAdIntPaid,
+                COUNT to analyticsCountRepository.getCountAdIntPaid(),
                 PLACEMENT_ID to placementId,
                 TO_SCREEN to toScreen,
                 PRICE to price,
@@ -245,7 +245,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ad_intrew_paid",
             mapOf(
-                COUNT to analyticsCountRepository.countAdIntRewPaid,
+                COUNT to analyticsCountRepository.getCountAdIntRewPaid(),
                 PLACEMENT_ID to placementId,
                 PRICE to price,
             ),
@@ -260,7 +260,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ad_int_show",
             mapOf(
-                COUNT to analyticsCountRepository.countAdIntShow,
+                COUNT to analyticsCountRepository.getCountAdIntShow(),
                 TO_SCREEN to toScreen,
                 PLACEMENT_ID to placementId,
             ),
@@ -272,7 +272,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ad_int_start",
             mapOf(
-                COUNT to analyticsCountRepository.countAdIntStart,
+                COUNT to analyticsCountRepository.getCountAdIntStart(),
                 TO_SCREEN to toScreen,
                 PLACEMENT_ID to placementId,
             ),
@@ -284,7 +284,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ad_int_trig",
             mapOf(
-                COUNT to analyticsCountRepository.countAdIntTrig,
+                COUNT to analyticsCountRepository.getCountAdIntTrig(),
                 TO_SCREEN to toScreen,
                 PLACEMENT_ID to placementId,
             ),
@@ -296,7 +296,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ad_intrew_fail",
             mapOf(
-                COUNT to analyticsCountRepository.countAdIntRewFail,
+                COUNT to analyticsCountRepository.getCountAdIntRewFail(),
                 PLACEMENT_ID to placementId,
             ),
             currentScreen
@@ -307,7 +307,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ad_intrew_show",
             mapOf(
-                COUNT to analyticsCountRepository.countAdIntRewShow,
+                COUNT to analyticsCountRepository.getCountAdIntRewShow(),
                 PLACEMENT_ID to placementId,
             ),
             currentScreen
@@ -318,7 +318,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ad_intrew_start",
             mapOf(
-                COUNT to analyticsCountRepository.countAdIntRewStart,
+                COUNT to analyticsCountRepository.getCountAdIntRewStart(),
                 PLACEMENT_ID to placementId,
             ),
             currentScreen
@@ -329,7 +329,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ad_offer_show",
             mapOf(
-                COUNT to analyticsCountRepository.countAdOfferShow,
+                COUNT to analyticsCountRepository.getCountAdOfferShow(),
             ),
             currentScreen
         )
@@ -342,7 +342,7 @@ class AnalyticsUseCasesImpl(
      */
     override fun sendAdRewFail(reward: String, placementId: String, errorCode: Int) {
         val params = mapOf(
-            COUNT to analyticsCountRepository.countAdRewFail,
+            COUNT to analyticsCountRepository.getCountAdRewFail(),
             REWARD to reward,
             PLACEMENT_ID to placementId,
             CODE to errorCode,
@@ -358,7 +358,7 @@ class AnalyticsUseCasesImpl(
 
     override fun sendAdRewPaid(placementId: String, reward: String, price: Float) {
         val params = mapOf(
-            COUNT to analyticsCountRepository.countAdRewPaid,
+            COUNT to analyticsCountRepository.getCountAdRewPaid(),
             PLACEMENT_ID to placementId,
             REWARD to reward,
             PRICE to price,
@@ -375,7 +375,7 @@ class AnalyticsUseCasesImpl(
 
     override fun sendAdRewShow(reward: String, placementId: String) {
         val params = mapOf(
-            COUNT to analyticsCountRepository.countAdRewShow,
+            COUNT to analyticsCountRepository.getCountAdRewShow(),
             REWARD to reward,
             PLACEMENT_ID to placementId,
         )
@@ -391,7 +391,7 @@ class AnalyticsUseCasesImpl(
 
     override fun sendAdRewStart(reward: String, placementId: String) {
         val params = mapOf(
-            COUNT to analyticsCountRepository.countAdRewStart,
+            COUNT to analyticsCountRepository.getCountAdRewStart(),
             REWARD to reward,
             PLACEMENT_ID to placementId,
         )
@@ -408,7 +408,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_background",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnBackground,
+                COUNT to analyticsCountRepository.getCountBtnBackground(),
             ),
             currentScreen
         )
@@ -418,7 +418,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_background_detail",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnBackgroundDetail,
+                COUNT to analyticsCountRepository.getCountBtnBackgroundDetail(),
                 ID to id,
             ),
             currentScreen
@@ -429,7 +429,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_canvas_size",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnCanvasSize,
+                COUNT to analyticsCountRepository.getCountBtnCanvasSize(),
             ),
             currentScreen
         )
@@ -439,7 +439,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_continue_tutorial",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnContinueTutorial,
+                COUNT to analyticsCountRepository.getCountBtnContinueTutorial(),
                 TOOL to tool,
             ),
             currentScreen
@@ -454,7 +454,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_delete_frame",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnDeleteFrame,
+                COUNT to analyticsCountRepository.getCountBtnDeleteFrame(),
                 CONFIRM_DELETE to isConfirmDelete,
             )
         )
@@ -464,7 +464,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_delete_project",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnDeleteProject,
+                COUNT to analyticsCountRepository.getCountBtnDeleteProject(),
                 CONFIRM_DELETE to isConfirmDelete,
             )
         )
@@ -474,7 +474,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_done",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnDone,
+                COUNT to analyticsCountRepository.getCountBtnDone(),
                 FRAME_NUMBER to frameNumber,
                 TYPE to type,
                 ID to id,
@@ -487,7 +487,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_end_lesson",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnEndLesson,
+                COUNT to analyticsCountRepository.getCountBtnEndLesson(),
                 ID to id,
             ),
             currentScreen
@@ -498,7 +498,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_format",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnFormat,
+                COUNT to analyticsCountRepository.getCountBtnFormat(),
                 ID to id,
             ),
             currentScreen
@@ -509,7 +509,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_fps_limit",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnFpsLimit,
+                COUNT to analyticsCountRepository.getCountBtnFpsLimit(),
             ),
             currentScreen
         )
@@ -519,7 +519,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_home",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnHome,
+                COUNT to analyticsCountRepository.getCountBtnHome(),
             ),
             currentScreen
         )
@@ -529,7 +529,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_no_hints",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnNoHints,
+                COUNT to analyticsCountRepository.getCountBtnNoHints(),
                 TOOL to tool,
             ),
             currentScreen
@@ -540,7 +540,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_play",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnPlay,
+                COUNT to analyticsCountRepository.getCountBtnPlay(),
             ),
             currentScreen
         )
@@ -550,7 +550,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_policy",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnPolicy,
+                COUNT to analyticsCountRepository.getCountBtnPolicy(),
             ),
             currentScreen
         )
@@ -560,7 +560,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_project",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnProject,
+                COUNT to analyticsCountRepository.getCountBtnProject(),
             ),
             currentScreen
         )
@@ -574,7 +574,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_project_start",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnProjectStart,
+                COUNT to analyticsCountRepository.getCountBtnProjectStart(),
                 BACKGROUND to typeBackground.typeName,
             ),
             currentScreen
@@ -585,7 +585,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_refuse_reward",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnRefuseReward,
+                COUNT to analyticsCountRepository.getCountBtnRefuseReward(),
                 REWARD to reward,
             )
         )
@@ -595,7 +595,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_share",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnShare,
+                COUNT to analyticsCountRepository.getCountBtnShare(),
                 ID to id,
             ),
             currentScreen
@@ -606,7 +606,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_sticker",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnSticker,
+                COUNT to analyticsCountRepository.getCountBtnSticker(),
                 GROUP_ID to pack,
                 ID to sticker,
             ),
@@ -618,7 +618,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_training",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnTraining,
+                COUNT to analyticsCountRepository.getCountBtnTraining(),
                 ID to id,
             ),
             currentScreen
@@ -629,7 +629,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_training_start",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnTrainingStart,
+                COUNT to analyticsCountRepository.getCountBtnTrainingStart(),
                 ID to id,
             ),
             currentScreen
@@ -640,7 +640,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_tutorial",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnTutorial,
+                COUNT to analyticsCountRepository.getCountBtnTutorial(),
             ),
             currentScreen
         )
@@ -650,7 +650,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_tutorial_hint",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnTutorialHint,
+                COUNT to analyticsCountRepository.getCountBtnTutorialHint(),
                 USER_PATH to userPath,
             ),
             currentScreen
@@ -661,7 +661,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_tutorial_later",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnTutorialLater,
+                COUNT to analyticsCountRepository.getCountBtnTutorialLater(),
             ),
             currentScreen
         )
@@ -671,7 +671,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_tutorial_later_popup",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnTutorialLaterPopup,
+                COUNT to analyticsCountRepository.getCountBtnTutorialLaterPopup(),
                 USER_PATH to userPath,
             ),
             currentScreen
@@ -682,7 +682,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_tutorial_lessons",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnTutorialLessons,
+                COUNT to analyticsCountRepository.getCountBtnTutorialLessons(),
                 USER_PATH to userPath,
             ),
             currentScreen
@@ -693,7 +693,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_tutorial_now",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnTutorialNow,
+                COUNT to analyticsCountRepository.getCountBtnTutorialNow(),
             ),
             currentScreen
         )
@@ -703,7 +703,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_tutorial_repeat",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnTutorialRepeat,
+                COUNT to analyticsCountRepository.getCountBtnTutorialRepeat(),
                 USER_PATH to userPath,
                 TOOL to tool,
             ),
@@ -715,7 +715,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_tutorial_tool",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnTutorialTool,
+                COUNT to analyticsCountRepository.getCountBtnTutorialTool(),
                 TOOL to tool,
             ),
             currentScreen
@@ -726,7 +726,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "btn_you_first_lesson",
             mapOf(
-                COUNT to analyticsCountRepository.countBtnYourFirstLesson,
+                COUNT to analyticsCountRepository.getCountBtnYourFirstLesson(),
                 USER_PATH to userPath,
             ),
             currentScreen
@@ -737,7 +737,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ev_add_frame",
             mapOf(
-                COUNT to analyticsCountRepository.countEVAddFrame,
+                COUNT to analyticsCountRepository.getCountEVAddFrame(),
                 FRAME_NUMBER to frameNumber,
             ),
             currentScreen
@@ -748,7 +748,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ev_draw_frame",
             mapOf(
-                COUNT to analyticsCountRepository.countEVDrawFrame,
+                COUNT to analyticsCountRepository.getCountEVDrawFrame(),
                 FRAME_NUMBER to frameNumber,
             ),
             currentScreen
@@ -766,7 +766,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ev_empty_video_format",
             mapOf(
-                COUNT to analyticsCountRepository.countEvEmptyVideoFormat,
+                COUNT to analyticsCountRepository.getCountEvEmptyVideoFormat(),
                 "width" to width,
                 "height" to height,
                 "fps" to fps,
@@ -782,7 +782,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ev_main_present",
             mapOf(
-                COUNT to analyticsCountRepository.countEvMainPresent
+                COUNT to analyticsCountRepository.getCountEvMainPresent()
             ),
             currentScreen
         )
@@ -792,7 +792,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ev_notification_open",
             mapOf(
-                COUNT to analyticsCountRepository.countEvNotificationOpen,
+                COUNT to analyticsCountRepository.getCountEvNotificationOpen(),
                 ID to id,
             ),
             currentScreen
@@ -803,7 +803,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ev_notification_send",
             mapOf(
-                COUNT to analyticsCountRepository.countEvNotificationSend,
+                COUNT to analyticsCountRepository.getCountEvNotificationSend(),
                 ID to id,
             ),
             currentScreen
@@ -814,7 +814,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ev_rating",
             mapOf(
-                COUNT to analyticsCountRepository.countEvRating,
+                COUNT to analyticsCountRepository.getCountEvRating(),
                 VALUE to rating,
                 RATE_TEXT to rateText,
             ),
@@ -826,7 +826,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ev_start",
             mapOf(
-                COUNT to analyticsCountRepository.countEVStart,
+                COUNT to analyticsCountRepository.getCountEVStart(),
             ),
             currentScreen
         )
@@ -843,7 +843,7 @@ class AnalyticsUseCasesImpl(
         sendDefaultLog(
             "ev_video_format",
             mapOf(
-                COUNT to analyticsCountRepository.countEvVideoFormat,
+                COUNT to analyticsCountRepository.getCountEvVideoFormat(),
                 "width" to width,
                 "height" to height,
                 "fps" to fps,

@@ -125,7 +125,7 @@ class SendAnalyticsEventUseCasesImpl(
     private fun sendDefaultLog(
         name: String,
         params: Map<String, Any?> = emptyMap(),
-        currentScreen: String? = settingsRepository.getCurrentScreen(),
+        currentScreen: String? = settingsRepository.currentScreen,
         version: String? = null,
     ) {
         // The common fields are put in first and the event's own params are merged over them
@@ -146,9 +146,12 @@ class SendAnalyticsEventUseCasesImpl(
         }
 
         paramsToSend.putAll(params)
+        // Event params hold no nulls, so a key whose value is null, such as a missing screen or
+        // group, is left out of the event.
+        @Suppress("UNCHECKED_CAST")
         val analyticsEvent = AnalyticEvent(
-            event = name,
-            params = paramsToSend,
+            name = name,
+            param = paramsToSend.filterValues { it != null } as Map<String, Any>,
             version = version
         )
 
@@ -157,8 +160,8 @@ class SendAnalyticsEventUseCasesImpl(
         analyticsRepository.sendEvent(analyticsEvent)
 
         // Only first open passes a version, so only that event logs the extra Version line.
-        if (version != null) Logger.v(tag = "Events") { "Version: $version" }
-        Logger.v(tag = "Events") { "Name: $name $paramsToSend" }
+        if (version != null) Logger.v("Events") { "Version: $version" }
+        Logger.v("Events") { "Name: $name $paramsToSend" }
     }
 
     // TOOL: Состояние сессии
@@ -173,7 +176,7 @@ class SendAnalyticsEventUseCasesImpl(
         }
         // The remote config group is sent after the session branch, so its session_number already
         // includes any increment made above. It goes out on every CheckSession, whether or not a
-        // session start was logged. A null remoteValue is sent as a null group.
+        // session start was logged. A null remoteValue is sent without a group.
         sendAbRemoteConfig(sendEvSessionStart.remoteValue)
     }
 
@@ -352,7 +355,7 @@ class SendAnalyticsEventUseCasesImpl(
         // event.
         val params = mapOf(
             COUNT to analyticsCountRepository.getCountBtnProjectStart(),
-            BACKGROUND to settingsRepository.getTypeBackground().typeName
+            BACKGROUND to settingsRepository.typeBackground.typeName
         )
         sendDefaultLog("btn_project_start", params)
     }

@@ -1,8 +1,8 @@
 package com.dalvabex.stickmandrawanimation.domain.remoteconfig.usecase
 
 import com.dalvabex.stickmandrawanimation.domain.common.repository.AdsRepository
+import com.dalvabex.stickmandrawanimation.domain.common.repository.AnalyticsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.TestRepository
-import com.dalvabex.stickmandrawanimation.domain.remoteconfig.repository.AnalyticsRepository
 import com.dalvabex.stickmandrawanimation.domain.remoteconfig.repository.LocationRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,12 +27,11 @@ class SetupRemoteConfigUseCaseImpl(
     private fun onSavePolicyText(policyText: String) {
         // Escaped newlines and tabs must be replaced before stray backslashes are removed.
         // Removing backslashes first would turn "a\\nb" into "anb" instead of "a", a newline, "b".
-        adsRepository.setPolicyText(
+        adsRepository.policyText =
             policyText
                 .replace("\\n", "\n")
                 .replace("\\t", "\t")
                 .replace("\\", "")
-        )
     }
 
     override suspend operator fun invoke(onInitAds: (isGoogleAds: Boolean) -> Unit) {

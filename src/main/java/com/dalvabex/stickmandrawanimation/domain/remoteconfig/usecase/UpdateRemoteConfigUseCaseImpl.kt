@@ -30,11 +30,10 @@ class UpdateRemoteConfigUseCaseImpl(
         // Order matters: stray backslashes are removed last, after \n and \t are converted. For
         // example, the text a\nb becomes a, a newline, then b; removing backslashes first would
         // leave anb.
-        adsRepository.setPolicyText(
+        adsRepository.policyText =
             text.replace("\\n", "\n")
                 .replace("\\t", "\t")
                 .replace("\\", "")
-        )
     }
 
 }

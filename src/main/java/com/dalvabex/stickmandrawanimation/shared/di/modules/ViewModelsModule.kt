@@ -3,6 +3,8 @@ package com.dalvabex.stickmandrawanimation.shared.di.modules
 import com.dalvabex.stickmandrawanimation.shared.di.viewModelDefinition
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.main.MainViewModel
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.policy.PolicyViewModel
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.salereward.SaleRewardViewModel
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.salerewardthanks.SaleRewardThanksViewModel
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.splash.SplashViewModel
 import org.koin.core.module.dsl.new
 import org.koin.dsl.module
@@ -14,4 +16,6 @@ val viewModelsModule = module {
     viewModelDefinition { new(::MainViewModel) }
     viewModelDefinition { new(::SplashViewModel) }
     viewModelDefinition { new(::PolicyViewModel) }
+    viewModelDefinition { new(::SaleRewardViewModel) }
+    viewModelDefinition { new(::SaleRewardThanksViewModel) }
 }

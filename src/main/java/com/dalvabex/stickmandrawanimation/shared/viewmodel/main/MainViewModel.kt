@@ -90,7 +90,7 @@ internal class MainViewModel(
                     it.copy(
                         isAdsFree = isAdsFreeByMoney,
                         isShowBanner = isShowBanner,
-                        isPersonalizationAds = adsRepository.isPersonalizationAds(),
+                        isPersonalizationAds = adsRepository.isPersonalizationAds,
                     )
                 }
             }

@@ -260,7 +260,7 @@ class DrawRepositoryImpl(
                     run {
                         imageHelper.addEmptyByPosition(project.width, project.height, 0)
                         _sharedFlow.emit(
-                            DrawRepositoryState.OnSetCurrentFrame(position, imageHelper.getImageList()[activeFrame]))
+                            DrawRepositoryState.OnSetCurrentFrame(position, imageHelper.imageList[activeFrame]))
                     }
                 }
 
@@ -346,8 +346,8 @@ class DrawRepositoryImpl(
 
 
         if (position == activeFrame) {
-            if (position >= 0 && position < imageHelper.getImageList().size) {
-                val bitmap = imageHelper.getImageList()[position]
+            if (position >= 0 && position < imageHelper.imageList.size) {
+                val bitmap = imageHelper.imageList[position]
 
                 // Alpha 1f shows the button enabled and 0.5f shows it dimmed.
                 val undoAble = if (undoList[activeFrame].isNotEmpty()) 1f else 0.5f
@@ -655,7 +655,7 @@ class DrawRepositoryImpl(
             }
 
             // Canvas and onion events are sent only when an image exists for the active frame.
-            if (imageHelper.getImageList().size > activeFrame) {
+            if (imageHelper.imageList.size > activeFrame) {
                 when {
                     currentFrame == activeFrame -> {
                         getImageByPosition(activeFrame)?.let {
@@ -746,7 +746,7 @@ class DrawRepositoryImpl(
                     )
                 }
 
-                imageHelper.getImageList().getOrNull(activeFrame)?.let {
+                imageHelper.imageList.getOrNull(activeFrame)?.let {
                     _sharedFlow.emit(
                         DrawRepositoryState.OnRedoDrawCanvas(
                             kmmImage = it,
@@ -766,9 +766,9 @@ class DrawRepositoryImpl(
     }
 
     override fun getImageByPosition(position: Int) =
-        imageHelper.getImageList().getOrNull(position)
+        imageHelper.imageList.getOrNull(position)
 
-    override fun getImageListSize() = imageHelper.getImageList().size
+    override fun getImageListSize() = imageHelper.imageList.size
 
     override suspend fun onSetNoneState() {
         _sharedFlow.emit(DrawRepositoryState.None)

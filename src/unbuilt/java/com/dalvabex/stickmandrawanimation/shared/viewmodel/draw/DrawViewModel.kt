@@ -1250,8 +1250,8 @@ class DrawViewModel(
 
         sendAnalyticsEventUseCases(
             Send.BtnSticker(
-                packId = sticker.groupId,
-                codeId = sticker.id
+                pack = sticker.groupId,
+                sticker = sticker.id
             )
         )
     }
@@ -1654,12 +1654,12 @@ class DrawViewModel(
     }
 
     override fun onSendAdIntTrig(placementId: String) {
-        val eventAdIntTrig = Send.AdIntTrig(screen = data.toScreen, placementId = placementId)
+        val eventAdIntTrig = Send.AdIntTrig(toScreen = data.toScreen, placementId = placementId)
         sendAnalyticsEventUseCases(eventAdIntTrig)
     }
 
     override fun onSendAdIntStart(placementId: String) {
-        val eventAdIntStart = Send.AdIntStart(screen = data.toScreen, placementId = placementId)
+        val eventAdIntStart = Send.AdIntStart(toScreen = data.toScreen, placementId = placementId)
         sendAnalyticsEventUseCases(eventAdIntStart)
     }
 
@@ -1669,7 +1669,7 @@ class DrawViewModel(
         adsRepository.countAds = 0
         adsRepository.interstitialCount++
         viewModelScope.launch {
-            val eventAdIntShow = Send.AdIntShow(screen = data.toScreen, placementId = placementId)
+            val eventAdIntShow = Send.AdIntShow(toScreen = data.toScreen, placementId = placementId)
             sendAnalyticsEventUseCases(eventAdIntShow)
             // Navigation waits for the ad. The same effect is also sent when every interstitial
             // fails, so the user still moves on.
@@ -1678,7 +1678,7 @@ class DrawViewModel(
     }
 
     override fun onSendAdIntFail(placementId: String, errorCode: Int) {
-        val eventAdIntFail = Send.AdIntFail(screen = data.toScreen, placementId = placementId, code = errorCode)
+        val eventAdIntFail = Send.AdIntFail(toScreen = data.toScreen, placementId = placementId, errorCode = errorCode)
         sendAnalyticsEventUseCases(eventAdIntFail)
     }
 
@@ -1689,7 +1689,7 @@ class DrawViewModel(
     }
 
     override fun onSendAdIntPaid(placementId: String, price: Float) {
-        val eventAdIntPaid = Send.AdIntPaid(screen = data.toScreen, placementId = placementId, revenue = price)
+        val eventAdIntPaid = Send.AdIntPaid(toScreen = data.toScreen, placementId = placementId, price = price)
         sendAnalyticsEventUseCases(eventAdIntPaid)
     }
 
@@ -1707,7 +1707,7 @@ class DrawViewModel(
                 // The GIF is selected and then unlocked, so the draw mode switches to Gif
                 // immediately.
                 selectGif(gifId = reward.gifId)
-                lockGifsRepository.updateLockGifs(gifId = reward.gifId)
+                lockGifsRepository.updateLockGifs(id = reward.gifId)
             }
 
             is DrawReward.Frame -> {
@@ -1721,14 +1721,14 @@ class DrawViewModel(
                 // The current pack is set before the list is rebuilt, so the rebuilt list shows
                 // the unlocked pack.
                 data.currentGroupSticker = reward.stickerPackId
-                lockStickersPackRepository.updateLockStickersPack(packId = reward.stickerPackId)
+                lockStickersPackRepository.updateLockStickersPack(id = reward.stickerPackId)
                 updateStickerPackList()
             }
         }
     }
 
     override fun onSendAdRewStart(placementId: String) {
-        val eventAdRewStart = Send.AdRewStart(rewardName = getRewardName(), placementId = placementId)
+        val eventAdRewStart = Send.AdRewStart(reward = getRewardName(), placementId = placementId)
         sendAnalyticsEventUseCases(eventAdRewStart)
     }
 
@@ -1739,17 +1739,17 @@ class DrawViewModel(
         renderReward()
         // Showing a rewarded ad resets the same action counter that the interstitial path resets.
         adsRepository.countAds = 0
-        val eventAdRewShow =  Send.AdRewShow(rewardName = rewardName, placementId = placementId)
+        val eventAdRewShow =  Send.AdRewShow(reward = rewardName, placementId = placementId)
         sendAnalyticsEventUseCases(eventAdRewShow)
     }
 
     override fun onSendAdRewFail(placementId: String, errorCode: Int) {
-        val eventAdRewFail = Send.AdRewFail(rewardName = getRewardName(), placementId = placementId, code = errorCode)
+        val eventAdRewFail = Send.AdRewFail(reward = getRewardName(), placementId = placementId, errorCode = errorCode)
         sendAnalyticsEventUseCases(eventAdRewFail)
     }
 
     override fun onSendAdRewPaid(placementId: String, price: Float) {
-        val eventAdRewPaid = Send.AdRewPaid(placementId = placementId, rewardName = getRewardName(), revenue = price)
+        val eventAdRewPaid = Send.AdRewPaid(placementId = placementId, reward = getRewardName(), price = price)
         sendAnalyticsEventUseCases(eventAdRewPaid)
     }
 
@@ -1957,15 +1957,15 @@ class DrawViewModel(
     private fun onClickBtnGenerateFrames() {
         val project = projectRepository.currentProject
         val sendBtnGenerateMagic = Send.BtnGenerateMagic(
-            camera = project.trainingProject.orEmpty(),
-            projectId = project.id
+            lessonName = project.trainingProject.orEmpty(),
+            projectNumber = project.id
         )
         // A disabled button still reports the tap, with status = false, and then returns without
         // generating.
         if (data.isDisableGenerationButton) {
             sendAnalyticsEventUseCases(
                 sendBtnGenerateMagic.copy(
-                    status = false
+                    isStarted = false
                 )
             )
             // Cancelling the previous job first means repeated taps on a disabled button restart
@@ -1988,7 +1988,7 @@ class DrawViewModel(
         viewModelScope.launch {
             sendAnalyticsEventUseCases(
                 sendBtnGenerateMagic.copy(
-                    status = true
+                    isStarted = true
                 )
             )
             humanAnimationsRepository.selectDefaultHumanAnimation()

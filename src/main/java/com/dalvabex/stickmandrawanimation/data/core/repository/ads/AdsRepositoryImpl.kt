@@ -1,6 +1,6 @@
 package com.dalvabex.stickmandrawanimation.data.core.repository.ads
 
-import com.dalvabex.stickmandrawanimation.data.core.version.Platform
+import com.dalvabex.stickmandrawanimation.core.version.Platform
 import com.dalvabex.stickmandrawanimation.domain.common.repository.AdsRepository
 import com.russhwolf.settings.Settings
 import kotlin.time.Clock
@@ -34,6 +34,7 @@ class AdsRepositoryImpl(
      * true.
      */
     private val _isInterstitialLoaded = MutableStateFlow(false)
+    private val _isAdManagerBound = MutableStateFlow(false)
 
     /**
      * Not persisted, so it returns to 2 for each new instance.
@@ -41,7 +42,7 @@ class AdsRepositoryImpl(
     override var countAds = 2
 
     override fun isExistBilling(): Boolean {
-        return Platform.isExistBilling()
+        return Platform.isExistBilling
     }
 
     /**
@@ -245,6 +246,10 @@ Only the English version of this document has legal effect. Any translations of 
      */
     override fun onInterstitialLoaded() {
         _isInterstitialLoaded.value = true
+    }
+
+    override fun onAdManagerBound() {
+        _isAdManagerBound.value = true
     }
 
     /**

@@ -28,4 +28,6 @@ interface TutorialDataSource {
     var isSettingsTutorialShown: Boolean
     var isDrawAiMagicTutorialShown: Boolean
     var isWatermarkTutorialShown: Boolean
+    var isMagicLessonCreated: Boolean
+    var lessonCreatedCount: Int
 }

@@ -154,6 +154,18 @@ class TutorialDataSourceImpl(private val settings: Settings) : TutorialDataSourc
             settings.putBoolean(KEY_WATERMARK_TUTORIAL_SHOWN, value)
         }
 
+    override var isMagicLessonCreated: Boolean
+        get() = settings.getBoolean(KEY_MAGIC_LESSON_CREATED, false)
+        set(value) {
+            settings.putBoolean(KEY_MAGIC_LESSON_CREATED, value)
+        }
+
+    override var lessonCreatedCount: Int
+        get() = settings.getInt(KEY_LESSON_CREATED_COUNT, 0)
+        set(value) {
+            settings.putInt(KEY_LESSON_CREATED_COUNT, value)
+        }
+
     companion object {
 
         /**
@@ -190,5 +202,7 @@ class TutorialDataSourceImpl(private val settings: Settings) : TutorialDataSourc
         const val KEY_SETTINGS_TUTORIAL_SHOWN = "KEY_SETTINGS_TUTORIAL_SHOWN"
         const val KEY_DRAW_AI_MAGIC_TUTORIAL_SHOWN = "KEY_DRAW_AI_MAGIC_TUTORIAL_SHOWN"
         const val KEY_WATERMARK_TUTORIAL_SHOWN = "KEY_WATERMARK_TUTORIAL_SHOWN"
+        const val KEY_MAGIC_LESSON_CREATED = "KEY_MAGIC_LESSON_CREATED"
+        const val KEY_LESSON_CREATED_COUNT = "KEY_LESSON_CREATED_COUNT"
     }
 }

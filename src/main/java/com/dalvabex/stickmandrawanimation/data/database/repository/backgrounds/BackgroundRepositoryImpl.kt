@@ -26,10 +26,10 @@ class BackgroundRepositoryImpl(
         .mapToModel()
 
     override fun unlockBackgroundById(backgroundId: Int) {
-        backgroundQueries.updateBackground(backgroundId)
+        backgroundQueries.updateBackground(backgroundId.toLong())
     }
 
     override fun deleteNewStateById(backgroundId: Int) {
-        backgroundQueries.deleteNewStateById(backgroundId)
+        backgroundQueries.deleteNewStateById(backgroundId.toLong())
     }
 }

@@ -1,7 +1,7 @@
 package com.dalvabex.stickmandrawanimation.data.database.repository.lastcolors
 
 import app.cash.sqldelight.coroutines.mapToList
-import app.cash.sqldelight.coroutines.toFlow
+import app.cash.sqldelight.coroutines.asFlow
 import com.dalvabex.stickmandrawanimation.data.database.mapper.mapToModel
 import com.dalvabex.stickmandrawanimation.data.database.sql.LastColorsQueries
 import com.dalvabex.stickmandrawanimation.domain.content.repository.LastColorsRepository
@@ -27,11 +27,11 @@ class LastColorsRepositoryImpl(
 
     override fun getLastColorsFlow(): Flow<List<Int>> {
         return lastColorsQueries.getLastColors()
-            .toFlow()
+            .asFlow()
             .flowOn(Dispatchers.IO)
             .mapToList(Dispatchers.IO)
             .map { lastColors ->
-                lastColors.sortedBy { it.orderBy }
+                lastColors.sortedBy { it.id }
             }
             .mapToModel()
             .onEach { colors ->
@@ -45,7 +45,7 @@ class LastColorsRepositoryImpl(
             // if a later write fails.
             cashColors = colors
             colors.forEachIndexed { index, colorArgb ->
-                lastColorsQueries.updateLastColors(colorArgb, index)
+                lastColorsQueries.updateLastColors(colorArgb.toLong(), index.toLong())
             }
         }
     }

@@ -24,12 +24,12 @@ internal class LockGifsRepositoryImpl(
         .asFlow()
         .mapToList(Dispatchers.IO)
         .map { it.sortedBy { item -> item.id } }
-        .mapToModel(adsRepository.isAdsFreeByMoney())
+        .mapToModel(adsRepository.isAdsFreeByMoney)
 
     /**
      * Not suspending: the update runs on the caller's thread.
      */
     override fun updateLockGifs(id: Int) {
-        lockGifsPackQueries.updateLockGifs(id)
+        lockGifsPackQueries.updateLockGifs(id.toLong())
     }
 }

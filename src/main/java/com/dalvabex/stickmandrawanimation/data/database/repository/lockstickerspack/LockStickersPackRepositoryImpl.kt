@@ -25,12 +25,12 @@ internal class LockStickersPackRepositoryImpl(
         .asFlow()
         .mapToList(Dispatchers.IO)
         .map { it.sortedBy { item -> item.id } }
-        .mapToModel(adsRepository.isAdsFreeByMoney())
+        .mapToModel(adsRepository.isAdsFreeByMoney)
 
     /**
      * Not suspending: the update runs on the caller's thread.
      */
     override fun updateLockStickersPack(id: Int) {
-        lockStickersPackQueries.updateLockStickersPack(id)
+        lockStickersPackQueries.updateLockStickersPack(id.toLong())
     }
 }

@@ -4,6 +4,9 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
+import android.graphics.RectF
+
+import com.dalvabex.stickmandrawanimation.domain.common.models.Point
 
 class MyPaint(eraser: Boolean = false) : Paint() {
     var isEraser: Boolean = eraser
@@ -34,3 +37,10 @@ class MyPaint(eraser: Boolean = false) : Paint() {
         isEraser = eraser
     }
 }
+
+/**
+ * The rect a shape or sticker is drawn in, the same as getRectF of these points, so the view draws
+ * it where the exported frames do.
+ */
+val List<Point>.rectF: RectF
+    get() = getRectF(this)

@@ -121,7 +121,7 @@ suspend fun Context.onDrawImage(drawObject: DrawObject, canvas: Canvas?, bitmap:
                             canvas?.drawOval(getRectF(points), this)
                         }
 
-                        else -> Unit
+                        is Shapes.None -> Unit
                     }
                 }
             }
@@ -190,12 +190,6 @@ fun getRectF(points: List<Point>) = try {
     // With fewer than two points a 1x1 rect at the origin is returned.
     RectF(0f, 0f, 1f, 1f)
 }
-
-/**
- * The same rect as getRectF, for drawing a shape or sticker from its two corner points.
- */
-val List<Point>.rectF: RectF
-    get() = getRectF(this)
 
 private fun getFileImageRectF(points: List<Point>) = try {
     val left = if (points[0].x > points[1].x) points[1].x else points[0].x

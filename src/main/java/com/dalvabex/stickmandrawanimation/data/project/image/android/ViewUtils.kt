@@ -165,8 +165,9 @@ suspend fun Context.createVideo(
 }
 
 /**
- * Exports a lesson as an MP4 with the lesson's frames on the left and the user's frames on the
- * right, both over the project's background, to the double video path in the cache dir.
+ * Exports a lesson as an MP4 to the double video path in the cache dir: the lesson's frames on
+ * white on the left, the user's frames over the project's background (and with the watermark, as
+ * in createVideo) on the right.
  *
  * Frame n pairs listOfFrameImageNames[n], a drawable name, with imageList[n]; the video has as
  * many frames as the longer list, and a missing frame leaves its half white or background only.
