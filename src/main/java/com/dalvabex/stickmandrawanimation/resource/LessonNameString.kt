@@ -1,8 +1,8 @@
-package com.dalvabex.stickmandrawanimation.resources
+package com.dalvabex.stickmandrawanimation.resource
 
 /**
- * Maps a lesson id to the name shown for that lesson.
+ * Maps a lesson name to the name shown for that lesson.
  */
 interface LessonNameString {
-    fun getLessonName(lessonId: Int): String
+    fun getLessonName(lessonName: String): String
 }

@@ -1,23 +1,73 @@
-package com.dalvabex.stickmandrawanimation.resources
+package com.dalvabex.stickmandrawanimation.resource
 
 import android.content.Context
-import com.dalvabex.stickmandrawanimation.R
+import com.dalvabex.stickmandrawanimation.domain.common.util.Lesson
 
 class LessonNameStringImpl(private val context: Context): LessonNameString {
     /**
-     * Ids 0 to 8 each have their own name; any other id, including negative ones, falls back to
-     * the generic stickman text.
+     * Each lesson name has its own text; any other name, such as light_stickman_naruto or
+     * light_stickman_fortnight, falls back to the generic stickman text.
      */
-    override fun getLessonName(lessonId: Int): String = when (lessonId) {
-        0 -> context.getString(R.string.small_fire_text)
-        1 -> context.getString(R.string.cute_fox_text)
-        2 -> context.getString(R.string.weird_bird_text)
-        3 -> context.getString(R.string.inflated_cat_text)
-        4 -> context.getString(R.string.explosion_text)
-        5 -> context.getString(R.string.falling_text)
-        6 -> context.getString(R.string.waving_cat_text)
-        7 -> context.getString(R.string.running_dog_text)
-        8 -> context.getString(R.string.dance_text)
+    override fun getLessonName(lessonName: String): String = when (lessonName) {
+        Lesson.LIGHT_MAGIC_DANCE -> context.getString(R.string.stickman_dance_text)
+        Lesson.LIGHT_TALL_STICKMAN_DANCE -> context.getString(R.string.tall_stickman_dance_text)
+        Lesson.LIGHT_STICKMAN_BASKETBALL -> context.getString(R.string.stickman_basketball_text)
+        Lesson.MEDIUM_STICKMAN_BOXING -> context.getString(R.string.stickman_box_text)
+        Lesson.LIGHT_BUSH_STICKMAN -> context.getString(R.string.bush_stickman_text)
+        Lesson.LIGHT_FIRE -> context.getString(R.string.small_fire_text)
+        Lesson.LIGHT_STICKMAN_MACHETE -> context.getString(R.string.stickman_machete_text)
+        Lesson.MEDIUM_STICKMAN_WIZARD -> context.getString(R.string.stickman_wizard_text)
+        Lesson.STANDING_GREETING -> context.getString(R.string.standing_greeting_text)
+        Lesson.MIDDLE_WALK -> context.getString(R.string.falling_text)
+        Lesson.LIGHT_STICKMAN_DISLIKE -> context.getString(R.string.stickman_dislike_text)
+        Lesson.MEDIUM_STICKMAN_SWORD -> context.getString(R.string.stickman_sword_text)
+        Lesson.LIGHT_STICKMAN_FIREBALL -> context.getString(R.string.stickman_fireball_text)
+        Lesson.LIGHT_STICKMAN_DRUMS -> context.getString(R.string.stickman_drums_text)
+        Lesson.LIGHT_STICKMAN_LIKE -> context.getString(R.string.stickman_like_text)
+        Lesson.LIGHT_STICKMAN_HEARTS -> context.getString(R.string.stickman_hearts_text)
+        Lesson.LIGHT_STICKMAN_TEASE -> context.getString(R.string.stickman_tease_text)
+        Lesson.LIGHT_STICKMAN_FIGHT -> context.getString(R.string.stickman_fight_text)
+        Lesson.LIGHT_STICKMAN_JUMP -> context.getString(R.string.stickman_jump_text)
+        Lesson.MIDDLE_EXPLOSION -> context.getString(R.string.explosion_text)
+        Lesson.STICKMAN_STICK_HIT -> context.getString(R.string.stickman_stick_hit_text)
+        Lesson.STICKMAN_AMERICAN_FOOTBALL -> context.getString(R.string.stickman_american_football_text)
+        Lesson.STICKMAN_SANTA -> context.getString(R.string.stickman_santa_text)
+        Lesson.CHICKEN_DANCE -> context.getString(R.string.chicken_dance_text)
+        Lesson.HARD_DANCE -> context.getString(R.string.dance_text)
+        Lesson.LIGHT_STICKMAN_STICK -> context.getString(R.string.stickman_stick_text)
+        Lesson.MIDDLE_CAT -> context.getString(R.string.inflated_cat_text)
+        Lesson.HARD_CAT -> context.getString(R.string.waving_cat_text)
+        Lesson.HARD_WOLF -> context.getString(R.string.running_dog_text)
+        Lesson.LIGHT_DUMPLINGS -> context.getString(R.string.dumplings_text)
+        Lesson.MIDDLE_BONGOCAT -> context.getString(R.string.bongocat_text)
+        Lesson.MIDDLE_DISCODOG -> context.getString(R.string.discodog_text)
+        Lesson.LIGHT_STICKMAN_KENNY -> context.getString(R.string.stickman_kenny_text)
+        Lesson.HARD_BEAR_RAINBOW -> context.getString(R.string.bear_rainbow_text)
+        Lesson.LIGHT_UFO -> context.getString(R.string.ufo_text)
+        Lesson.LIGHT_BOAT -> context.getString(R.string.boat_text)
+        Lesson.DANCING_TWERK -> context.getString(R.string.dancing_twerk_text)
+        Lesson.LIGHT_STICKMAN_FOOTBALL -> context.getString(R.string.stickman_football_text)
+        Lesson.LIGHT_GARLAND -> context.getString(R.string.garland_text)
+        Lesson.MEDIUM_EGG -> context.getString(R.string.egg_text)
+        Lesson.LIGHT_FOX -> context.getString(R.string.cute_fox_text)
+        Lesson.LIGHT_DUCK -> context.getString(R.string.duck_text)
+        Lesson.LIGHT_STICKMAN_FUNNY_GAIT -> context.getString(R.string.stickman_funny_gait_text)
+        Lesson.LIGHT_FROG -> context.getString(R.string.frog_text)
+        Lesson.LIGHT_BIRD -> context.getString(R.string.weird_bird_text)
+        Lesson.MEDIUM_DOG_COOL -> context.getString(R.string.dog_cool_text)
+        Lesson.MEDIUM_CAT_HUH -> context.getString(R.string.cat_huh_text)
+        Lesson.LIGHT_EMOJI -> context.getString(R.string.emoji_text)
+        Lesson.LIGHT_GHOST -> context.getString(R.string.ghost_text)
+        Lesson.SILLY_DANCING -> context.getString(R.string.silly_dancing_text)
+        Lesson.SWING_DANCING -> context.getString(R.string.swing_dancing_text)
+        Lesson.CAPOEIRA -> context.getString(R.string.capoeira_text)
+        Lesson.HIP_HOP_DANCING -> context.getString(R.string.hip_hop_dancing_text)
+        Lesson.HIP_HOP_DANCING_2 -> context.getString(R.string.hip_hop_dancing_2_text)
+        Lesson.LOCKING_HIP_HOP_DANCE -> context.getString(R.string.locking_hip_hop_dance_text)
+        Lesson.HIP_HOP_DANCING_3 -> context.getString(R.string.hip_hop_dancing_3_text)
+        Lesson.WAVE_HIP_HOP_DANCE -> context.getString(R.string.wave_hip_hop_dance_text)
+        Lesson.SNAKE_HIP_HOP_DANCE -> context.getString(R.string.snake_hip_hop_dance_text)
+        Lesson.STICKMAN_DISAPPEARANCE -> context.getString(R.string.stickman_disappearance_text)
         else -> context.getString(R.string.stickman_text)
     }
 }

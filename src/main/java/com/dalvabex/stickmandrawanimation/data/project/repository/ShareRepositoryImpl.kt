@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class ShareRepositoryImpl {
+class ShareRepositoryImpl {
     private val _shareRepositoryStateFlow: MutableStateFlow<ShareRepositoryState> =
         MutableStateFlow(ShareRepositoryState.None)
     val shareRepositoryStateFlow: StateFlow<ShareRepositoryState> =

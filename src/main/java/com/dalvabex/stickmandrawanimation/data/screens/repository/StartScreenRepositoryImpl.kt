@@ -1,5 +1,6 @@
-package com.dalvabex.stickmandrawanimation.repository
+package com.dalvabex.stickmandrawanimation.data.screens.repository
 
+import com.dalvabex.stickmandrawanimation.domain.common.repository.StartScreenRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -9,19 +10,24 @@ class StartScreenRepositoryImpl : StartScreenRepository {
          * Position meaning nothing is selected; also the initial value.
          */
         const val UNSELECTED_AMOUNT = -1
+
+        /**
+         * Tab 0 shows the projects, tab 1 the lessons, which are shown first.
+         */
+        const val LESSONS_TAB_POSITION = 1
     }
 
-    private val _isLessonsModeFlow = MutableStateFlow(false)
+    private val _isLessonsModeFlow = MutableStateFlow(true)
     /**
-     * Read-only view, so the mode changes only through changeLessonsMode.
+     * Read-only view, so the mode changes only through changeTabPosition.
      */
     private val isLessonsModeFlow: Flow<Boolean> = _isLessonsModeFlow
 
     private val _positionSelectedItem = MutableStateFlow(-1)
     override val positionSelectedItem: Flow<Int> = _positionSelectedItem
 
-    override fun changeLessonsMode(isLessonsMode: Boolean) {
-        _isLessonsModeFlow.value = isLessonsMode
+    override fun changeTabPosition(position: Int) {
+        _isLessonsModeFlow.value = position == LESSONS_TAB_POSITION
     }
 
     // Selecting the already selected position clears the selection

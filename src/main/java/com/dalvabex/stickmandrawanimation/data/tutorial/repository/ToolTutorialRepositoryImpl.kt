@@ -86,13 +86,13 @@ class ToolTutorialRepositoryImpl(
             tutorialRepository.isShowToolTutorial &&
                     !tutorialRepository.isBrushTutorialShown &&
                     projectRepository.currentProject.lessonType !is LessonType.TracingPaper -> {
-                _toolTutorialStateFlow.value = ToolTutorialState.OnShowBrushTutorial(isFirst = true)
+                _toolTutorialStateFlow.value = ToolTutorialState.OnShowBrushTutorial(isFirstTime = true)
             }
 
             // This is checked after the first-time branch, so a tutorial never seen before always
             // shows with isFirst = true.
             tutorialRepository.isRepeatToolTutorial -> {
-                _toolTutorialStateFlow.value = ToolTutorialState.OnShowBrushTutorial(isFirst = false)
+                _toolTutorialStateFlow.value = ToolTutorialState.OnShowBrushTutorial(isFirstTime = false)
             }
         }
     }
@@ -101,11 +101,11 @@ class ToolTutorialRepositoryImpl(
         when {
             tutorialRepository.isShowToolTutorial &&
                     !tutorialRepository.isEraserTutorialShown -> {
-                _toolTutorialStateFlow.value = ToolTutorialState.OnShowEraserTutorial(isFirst = true)
+                _toolTutorialStateFlow.value = ToolTutorialState.OnShowEraserTutorial(isFirstTime = true)
             }
 
             tutorialRepository.isRepeatToolTutorial -> {
-                _toolTutorialStateFlow.value = ToolTutorialState.OnShowEraserTutorial(isFirst = false)
+                _toolTutorialStateFlow.value = ToolTutorialState.OnShowEraserTutorial(isFirstTime = false)
             }
         }
     }
@@ -118,11 +118,11 @@ class ToolTutorialRepositoryImpl(
             tutorialRepository.isShowToolTutorial &&
                     !tutorialRepository.isFloodFillTutorialShown &&
                     projectRepository.currentProject.lessonType !is LessonType.FloodFill -> {
-                _toolTutorialStateFlow.value = ToolTutorialState.OnShowFloodFillTutorial(isFirst = true)
+                _toolTutorialStateFlow.value = ToolTutorialState.OnShowFloodFillTutorial(isFirstTime = true)
             }
 
             tutorialRepository.isRepeatToolTutorial -> {
-                _toolTutorialStateFlow.value = ToolTutorialState.OnShowFloodFillTutorial(isFirst = false)
+                _toolTutorialStateFlow.value = ToolTutorialState.OnShowFloodFillTutorial(isFirstTime = false)
             }
         }
     }
@@ -135,11 +135,11 @@ class ToolTutorialRepositoryImpl(
             tutorialRepository.isShowToolTutorial &&
                     !tutorialRepository.isPipetteTutorialShown &&
                     projectRepository.currentProject.lessonType !is LessonType.FloodFill -> {
-                _toolTutorialStateFlow.value = ToolTutorialState.OnShowPipetteTutorial(isFirst = true)
+                _toolTutorialStateFlow.value = ToolTutorialState.OnShowPipetteTutorial(isFirstTime = true)
             }
 
             tutorialRepository.isRepeatToolTutorial -> {
-                _toolTutorialStateFlow.value = ToolTutorialState.OnShowPipetteTutorial(isFirst = false)
+                _toolTutorialStateFlow.value = ToolTutorialState.OnShowPipetteTutorial(isFirstTime = false)
             }
         }
     }
@@ -148,11 +148,11 @@ class ToolTutorialRepositoryImpl(
         when {
             tutorialRepository.isShowToolTutorial &&
                     !tutorialRepository.isShapesTutorialShown -> {
-                _toolTutorialStateFlow.value = ToolTutorialState.OnShowShapesTutorial(isFirst = true)
+                _toolTutorialStateFlow.value = ToolTutorialState.OnShowShapesTutorial(isFirstTime = true)
             }
 
             tutorialRepository.isRepeatToolTutorial -> {
-                _toolTutorialStateFlow.value = ToolTutorialState.OnShowShapesTutorial(isFirst = false)
+                _toolTutorialStateFlow.value = ToolTutorialState.OnShowShapesTutorial(isFirstTime = false)
             }
         }
     }
@@ -165,11 +165,11 @@ class ToolTutorialRepositoryImpl(
             tutorialRepository.isShowToolTutorial &&
                     !tutorialRepository.isStickersTutorialShown &&
                     projectRepository.currentProject.lessonType !is LessonType.Sticker -> {
-                _toolTutorialStateFlow.value = ToolTutorialState.OnShowStickersTutorial(isFirst = true)
+                _toolTutorialStateFlow.value = ToolTutorialState.OnShowStickersTutorial(isFirstTime = true)
             }
 
             tutorialRepository.isRepeatToolTutorial -> {
-                _toolTutorialStateFlow.value = ToolTutorialState.OnShowStickersTutorial(isFirst = false)
+                _toolTutorialStateFlow.value = ToolTutorialState.OnShowStickersTutorial(isFirstTime = false)
             }
         }
     }
@@ -178,11 +178,11 @@ class ToolTutorialRepositoryImpl(
         when {
             tutorialRepository.isShowToolTutorial &&
                     !tutorialRepository.isGifsTutorialShown -> {
-                _toolTutorialStateFlow.value = ToolTutorialState.OnShowGifsTutorial(isFirst = true)
+                _toolTutorialStateFlow.value = ToolTutorialState.OnShowGifsTutorial(isFirstTime = true)
             }
 
             tutorialRepository.isRepeatToolTutorial -> {
-                _toolTutorialStateFlow.value = ToolTutorialState.OnShowGifsTutorial(isFirst = false)
+                _toolTutorialStateFlow.value = ToolTutorialState.OnShowGifsTutorial(isFirstTime = false)
             }
         }
     }
@@ -191,11 +191,11 @@ class ToolTutorialRepositoryImpl(
         when {
             tutorialRepository.isShowToolTutorial &&
                     !tutorialRepository.isAddNewFrameTutorialShown -> {
-                _toolTutorialStateFlow.value = ToolTutorialState.OnShowAddNewFrameTutorial(isFirst = true)
+                _toolTutorialStateFlow.value = ToolTutorialState.OnShowAddNewFrameTutorial(isFirstTime = true)
             }
 
             tutorialRepository.isRepeatToolTutorial -> {
-                _toolTutorialStateFlow.value = ToolTutorialState.OnShowAddNewFrameTutorial(isFirst = false)
+                _toolTutorialStateFlow.value = ToolTutorialState.OnShowAddNewFrameTutorial(isFirstTime = false)
             }
         }
     }

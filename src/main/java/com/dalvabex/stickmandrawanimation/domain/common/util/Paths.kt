@@ -70,6 +70,33 @@ val String.pathCoverWatermark
 val String.magicFolder
     get() = "$this$MAGIC_FOLDER"
 
+// The getters of the properties above already take the JVM names getPathVideo and so on, so these
+// functions get their own.
+
+@JvmName("pathVideoOf")
+fun getPathVideo(path: String) = "$path$PATH_VIDEO"
+
+@JvmName("pathMovieOf")
+fun getPathMovie(path: String) = "$path$PATH_MOVIE"
+
+@JvmName("pathMovieWithoutBackgroundOf")
+fun getPathMovieWithoutBackground(path: String) = "$path$PATH_MOVIE_WITHOUT_BACKGROUND"
+
+@JvmName("pathCoverOf")
+fun getPathCover(folder: String) = "$folder$COVER_FILE"
+
+@JvmName("pathCoverWatermarkOf")
+fun getPathCoverWatermark(path: String) = "$path$COVER_WATERMARK_FILE"
+
+@JvmName("backgroundFileOf")
+fun getBackgroundFile(folder: String) = "$folder$BACKGROUND_FILE"
+
+/**
+ * getBackgroundPath(7) gives "/projects/p7/bg.png", the same as 7.backgroundPath.
+ */
+@JvmName("backgroundPathOf")
+fun getBackgroundPath(id: Int) = "$PROJECTS_P$id$BACKGROUND_FILE_WITH_SLASH"
+
 
 /**
  * Only 1 to 5 have named packs. Every other Int, including 0 and negatives, falls through, so 6

@@ -1,4 +1,4 @@
-package com.dalvabex.stickmandrawanimation.usecase
+package com.dalvabex.stickmandrawanimation.domain.database.usecase
 
 /**
  * Runs any pending one-time data migrations; callers may invoke it on every start.

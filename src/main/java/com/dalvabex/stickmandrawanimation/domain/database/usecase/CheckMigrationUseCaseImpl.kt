@@ -1,28 +1,22 @@
-package com.dalvabex.stickmandrawanimation.usecase
+package com.dalvabex.stickmandrawanimation.domain.database.usecase
 
-import com.dalvabex.stickmandrawanimation.models.DrawObject
-import com.dalvabex.stickmandrawanimation.repository.MigrationRepository
-import com.dalvabex.stickmandrawanimation.repository.MyProjectsRepository
-import com.dalvabex.stickmandrawanimation.repository.StorageRepository
-import com.dalvabex.stickmandrawanimation.repository.TrainingRepository
-import com.dalvabex.stickmandrawanimation.usecase.wholedraw.IsWholeFramesDrawnUseCase
-import com.dalvabex.stickmandrawanimation.util.getFolderFrame
-import kotlinx.coroutines.CoroutineScope
+import com.dalvabex.stickmandrawanimation.domain.common.repository.LessonsRepository
+import com.dalvabex.stickmandrawanimation.domain.common.repository.MyProjectsRepository
+import com.dalvabex.stickmandrawanimation.domain.common.repository.StorageRepository
+import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrame
+import com.dalvabex.stickmandrawanimation.domain.content.usecase.wholedraw.IsWholeFramesDrawnUseCase
+import com.dalvabex.stickmandrawanimation.domain.database.repository.MigrationRepository
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CheckMigrationUseCaseImpl(
     private val migrationRepository: MigrationRepository,
     private val myProjectsRepository: MyProjectsRepository,
-    private val trainingRepository: TrainingRepository,
+    private val lessonsRepository: LessonsRepository,
     private val storageRepository: StorageRepository,
     private val isWholeFramesDrawnUseCase: IsWholeFramesDrawnUseCase,
 ) : CheckMigrationUseCase {
-
-    private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     private suspend fun cardArrowMigration() {
         // The flag is set before the work, so an exception or crash midway never reruns this
@@ -34,19 +28,10 @@ class CheckMigrationUseCaseImpl(
         val projects = myProjectsRepository.getMyProjects().first()
         projects.forEach { project ->
             val trainingProject = project.trainingProject ?: return@forEach
-            // One empty undo list per frame, to be filled by loading the stored frames.
-            storageRepository.loadProject(
-                count = project.countFrame,
-                basePath = getFolderFrame(project.folder),
-                undoList = List(project.countFrame) { mutableListOf<DrawObject>() },
-            ) { mUndoList ->
-                if (isWholeFramesDrawnUseCase.invoke(mUndoList)) {
-                    // Launched in the class's own scope, so invoke can return before completion is
-                    // recorded; the SupervisorJob keeps one failure from cancelling the others.
-                    coroutineScope.launch {
-                        trainingRepository.setCompletedProject(trainingProject)
-                    }
-                }
+            // One undo list per frame, filled from the stored frames.
+            val undoList = storageRepository.loadProject(project.countFrame, project.folder.folderFrame)
+            if (isWholeFramesDrawnUseCase.invoke(undoList)) {
+                lessonsRepository.setCompleted(trainingProject)
             }
         }
     }

@@ -17,7 +17,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.repository.SettingsRepos
 import com.dalvabex.stickmandrawanimation.domain.common.repository.StartScreenRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.StorageRepository
 import com.dalvabex.stickmandrawanimation.domain.common.util.getBackgroundPath
-import com.dalvabex.stickmandrawanimation.domain.common.util.getFolderFrame
+import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrame
 import com.dalvabex.stickmandrawanimation.domain.content.usecase.lastcolors.UpdateLastColorsUseCase
 import com.dalvabex.stickmandrawanimation.domain.content.usecase.lessons.IsCurrentLessonBlackUseCase
 import com.dalvabex.stickmandrawanimation.domain.content.usecase.projects.GetLastProjectLesson
@@ -423,7 +423,7 @@ internal class StartViewModel(
                 width = projectRepository.currentProject.width,
                 realWidth = projectRepository.currentProject.width,
                 path = getBackgroundPath(projectRepository.currentProject.id),
-                frame = getFolderFrame(projectRepository.currentProject.folder)
+                frame = projectRepository.currentProject.folder.folderFrame
             )
         )
     }

@@ -41,7 +41,7 @@ class UpdateLastColorsUseCaseImpl(
             }
             // The first entry becomes the instrument color before the list is saved. first()
             // throws on an empty list, so colorList must hold at least one color here.
-            drawSettingsRepository.setColorState(Color.Instrument(colorList.first()))
+            drawSettingsRepository.colorState = Color.Instrument(colorList.first())
             lastColorsRepository.updateLastColors(colorList)
         }
     }
@@ -95,7 +95,7 @@ class UpdateLastColorsUseCaseImpl(
         // Matching uses substring checks in branch order, and the first match wins. A name
         // containing an earlier key, such as "light_stickman_stick" inside a longer name, takes
         // that earlier branch. New keys must therefore go before any key they contain.
-        val project = projectRepository.getCurrentProject()
+        val project = projectRepository.currentProject
 
         // A project with no training name falls back to the stored recent colors.
         val name = project.trainingProject

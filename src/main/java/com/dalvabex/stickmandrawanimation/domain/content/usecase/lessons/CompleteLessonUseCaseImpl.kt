@@ -51,13 +51,13 @@ class CompleteLessonUseCaseImpl(
                 lessonsRepository.setAvailable(magicLesson.name)
                 // A magic lesson that is still locked also unlocks the lesson after it, if there
                 // is one.
-                if (magicLesson.isLocked()) {
+                if (magicLesson.isLocked) {
                     val lessonAfterMagic = lessons.find { it.id == magicLessonId + 1 }
                     lessonAfterMagic?.name?.let { lessonsRepository.unlockLesson(it) }
                 }
                 return
             }
-        } while (magicLesson.isCompleted().also { magicLessonId++ })
+        } while (magicLesson.isCompleted.also { magicLessonId++ })
     }
 
     private fun getFirstLessonInLevel(lesson: Int): Int {

@@ -1,4 +1,4 @@
-package com.dalvabex.stickmandrawanimation.usecase.lessons
+package com.dalvabex.stickmandrawanimation.domain.content.usecase.lessons
 
 interface IsCurrentLessonBlackUseCase {
 

@@ -1,6 +1,6 @@
-package com.dalvabex.stickmandrawanimation.usecase.lessons
+package com.dalvabex.stickmandrawanimation.domain.content.usecase.lessons
 
-import com.dalvabex.stickmandrawanimation.repository.ProjectRepository
+import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
 
 class IsCurrentLessonBlackUseCaseImpl(
     private val projectRepository: ProjectRepository
@@ -11,7 +11,7 @@ class IsCurrentLessonBlackUseCaseImpl(
      * light_boat.
      */
     override fun invoke(): Boolean {
-        val trainingProject = projectRepository.getCurrentProject().trainingProject
+        val trainingProject = projectRepository.currentProject.trainingProject
         if (trainingProject == null) return false
 
         return when {

@@ -14,7 +14,7 @@ class GetLevelStateProgressUseCaseImpl(
         var readyLessonsToNextLevel = 1
         var completedLessonsForNewLevels = 0
 
-        lessonsRepository.getLessonsFlow().first().forEach { lesson ->
+        lessonsRepository.lessonsFlow.first().forEach { lesson ->
             if (lesson.isCompleted) {
                 completedLessonsForNewLevels += 1
                 // Completed lessons are counted in list order; incomplete ones are skipped without
@@ -33,9 +33,9 @@ class GetLevelStateProgressUseCaseImpl(
         readyLessonsToNextLevel += 1
 
         return LevelProgressState(
-            oldLevel = oldLevel,
-            newLevel = oldLevel + ADDITIONAL_LEVEL,
-            levelProgress = HUNDRED_PERCENT * completedLessonsForNewLevels / readyLessonsToNextLevel.toFloat()
+            currentLevel = oldLevel,
+            nextLevel = oldLevel + ADDITIONAL_LEVEL,
+            progressLevel = HUNDRED_PERCENT * completedLessonsForNewLevels / readyLessonsToNextLevel.toFloat()
         )
     }
 

@@ -12,7 +12,7 @@ class GetLastProjectLessonImpl(
      * highest id wins. Null when none match.
      */
     override operator fun invoke(lessonName: String): Project.MyProject? = myProjectsRepository
-        .getCashProjects()
+        .cashProjects
         .filter { it.trainingProject == lessonName }
         .filter { it.isCompletedAsLesson }
         .maxByOrNull { it.id }

@@ -1,12 +1,15 @@
-package com.dalvabex.stickmandrawanimation.usecase.projects
+package com.dalvabex.stickmandrawanimation.domain.content.usecase.projects
 
-import com.dalvabex.stickmandrawanimation.models.CombineProjects
-import com.dalvabex.stickmandrawanimation.models.Project
-import com.dalvabex.stickmandrawanimation.models.StartScreenProjects
-import com.dalvabex.stickmandrawanimation.repository.AdsRepository
-import com.dalvabex.stickmandrawanimation.repository.MyProjectsRepository
-import com.dalvabex.stickmandrawanimation.repository.StartScreenRepository
-import com.dalvabex.stickmandrawanimation.usecase.lessons.GetLessonsUseCase
+import com.dalvabex.stickmandrawanimation.domain.common.models.CombineProjects
+import com.dalvabex.stickmandrawanimation.domain.common.models.ModuleData
+import com.dalvabex.stickmandrawanimation.domain.common.models.Project
+import com.dalvabex.stickmandrawanimation.domain.common.models.StartScreenProjects
+import com.dalvabex.stickmandrawanimation.domain.common.repository.AdsRepository
+import com.dalvabex.stickmandrawanimation.domain.common.repository.MyProjectsRepository
+import com.dalvabex.stickmandrawanimation.domain.common.repository.StartScreenRepository
+import com.dalvabex.stickmandrawanimation.domain.content.usecase.lessons.GetLessonsUseCase
+import com.dalvabex.stickmandrawanimation.domain.content.usecase.level.GetLevelStateProgressUseCase
+import kotlinx.collections.immutable.toImmutableList
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
@@ -15,16 +18,17 @@ class GetProjectsFlowUseCaseImpl(
     private val getLessonsUseCase: GetLessonsUseCase,
     private val myProjectsRepository: MyProjectsRepository,
     private val startScreenRepository: StartScreenRepository,
-    private val adsRepository: AdsRepository
+    private val adsRepository: AdsRepository,
+    private val getLevelStateProgressUseCase: GetLevelStateProgressUseCase
 ) : GetProjectsFlowUseCase {
     override fun invoke(): Flow<StartScreenProjects> {
         // combine waits until all five sources have emitted once, then emits on any change.
         return combine(
             getLessonsUseCase(),
-            myProjectsRepository.myProjects,
-            startScreenRepository.isLessonsModeFlow,
-            adsRepository.isAdsFreeByMoneyFlow,
-            adsRepository.isAdsFree,
+            myProjectsRepository.getMyProjects(),
+            startScreenRepository.isLessonsModeFlow(),
+            adsRepository.isAdsFreeByMoneyFlow(),
+            adsRepository.isAdsFree(),
             ::combineProjects
         )
             .flowOn(Dispatchers.IO)
@@ -33,14 +37,14 @@ class GetProjectsFlowUseCaseImpl(
     }
 
     private fun combineProjects(
-        trainingProjects: List<Project.TrainingProject>,
+        modules: List<ModuleData>,
         myProjects: List<Project.MyProject>,
         isLessonsMode: Boolean,
         isAdsFreeByMoney: Boolean,
         isAdsFree: Boolean
     ): CombineProjects {
         return CombineProjects(
-            trainingProjects,
+            modules,
             myProjects,
             isLessonsMode,
             isAdsFreeByMoney,
@@ -50,23 +54,21 @@ class GetProjectsFlowUseCaseImpl(
 
     private suspend fun flatMapProjects(combineProjects: CombineProjects): Flow<StartScreenProjects> =
         with(combineProjects) {
+            // The level is read once per combined value, so it follows completed lessons.
+            val levelProgress = getLevelStateProgressUseCase()
             // Lessons mode emits once per combined value and ignores the selected position.
             if (isLessonsMode) {
                 flow {
                     emit(
                         StartScreenProjects(
-                            if (isAdsFreeByMoney) {
-                                // Training projects are copied only when isAdsFreeByMoney.
-                                // Otherwise the list passes through unchanged.
-                                trainingProjects.map {
-                                    it.copy(isAdsFree = isAdsFree.not())
-                                }
-                            } else {
-                                trainingProjects
-                            },
-                            isLessonsMode,
+                            modules.toImmutableList(),
+                            getProjectsWithNewProject(myProjects, UNSELECTED_POSITION),
+                            LESSONS_TAB_POSITION,
                             isAdsFreeByMoney,
-                            isAdsFree
+                            isAdsFree,
+                            levelProgress.currentLevel,
+                            levelProgress.nextLevel,
+                            levelProgress.progressLevel
                         )
                     )
                 }
@@ -77,20 +79,14 @@ class GetProjectsFlowUseCaseImpl(
                     startScreenRepository.positionSelectedItem.collect { positionSelectedItem ->
                         emit(
                             StartScreenProjects(
-                                // Marks the selected project and puts the "new project" item first
-                                myProjects.map { project ->
-                                    project.copy(
-                                        isChoiceProject = project.id == positionSelectedItem
-                                    )
-                                }
-                                    .toMutableList()
-                                    .apply {
-                                        // Inserting at index 0 shifts every project by one.
-                                        add(FIRST_POSITION, Project.NewProject)
-                                    },
-                                isLessonsMode,
+                                modules.toImmutableList(),
+                                getProjectsWithNewProject(myProjects, positionSelectedItem),
+                                PROJECTS_TAB_POSITION,
                                 isAdsFreeByMoney,
-                                isAdsFree
+                                isAdsFree,
+                                levelProgress.currentLevel,
+                                levelProgress.nextLevel,
+                                levelProgress.progressLevel
                             )
                         )
                     }
@@ -98,7 +94,26 @@ class GetProjectsFlowUseCaseImpl(
             }
         }
 
+    // Marks the selected project and puts the "new project" item first
+    private fun getProjectsWithNewProject(
+        myProjects: List<Project.MyProject>,
+        positionSelectedItem: Int
+    ): List<Project> =
+        myProjects.map { project ->
+            project.copy(
+                isSelected = project.id == positionSelectedItem
+            )
+        }
+            .toMutableList<Project>()
+            .apply {
+                // Inserting at index 0 shifts every project by one.
+                add(FIRST_POSITION, Project.NewProject)
+            }
+
     private companion object {
         const val FIRST_POSITION = 0
+        const val UNSELECTED_POSITION = -1
+        const val PROJECTS_TAB_POSITION = 0
+        const val LESSONS_TAB_POSITION = 1
     }
 }

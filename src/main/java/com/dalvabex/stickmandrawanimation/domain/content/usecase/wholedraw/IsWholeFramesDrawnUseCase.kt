@@ -1,6 +1,6 @@
-package com.dalvabex.stickmandrawanimation.usecase.wholedraw
+package com.dalvabex.stickmandrawanimation.domain.content.usecase.wholedraw
 
-import com.dalvabex.stickmandrawanimation.models.DrawObject
+import com.dalvabex.stickmandrawanimation.domain.common.models.DrawObject
 
 interface IsWholeFramesDrawnUseCase {
     /**

@@ -1,7 +1,7 @@
-package com.dalvabex.stickmandrawanimation.usecase.wholedraw
+package com.dalvabex.stickmandrawanimation.domain.content.usecase.wholedraw
 
-import com.dalvabex.stickmandrawanimation.models.DrawObject
-import com.dalvabex.stickmandrawanimation.util.CommonConstants
+import com.dalvabex.stickmandrawanimation.domain.common.models.DrawObject
+import com.dalvabex.stickmandrawanimation.domain.common.util.CommonConstants
 
 class IsWholeFramesDrawnUseCaseImpl : IsWholeFramesDrawnUseCase {
 

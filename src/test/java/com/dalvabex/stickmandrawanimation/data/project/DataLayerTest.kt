@@ -1,0 +1,79 @@
+package com.dalvabex.stickmandrawanimation.data.project
+
+import android.app.Application
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.dalvabex.stickmandrawanimation.data.database.repository.lessons.LessonsRepositoryImpl
+import com.dalvabex.stickmandrawanimation.data.database.sql.LessonsQueries
+import com.dalvabex.stickmandrawanimation.data.database.sql.StickmanDatabase
+import com.dalvabex.stickmandrawanimation.data.project.repository.StorageRepositoryImpl
+import com.dalvabex.stickmandrawanimation.domain.common.models.DrawMode
+import com.dalvabex.stickmandrawanimation.domain.common.models.DrawObject
+import com.dalvabex.stickmandrawanimation.domain.common.models.LessonType
+import com.dalvabex.stickmandrawanimation.domain.common.models.Point
+import com.dalvabex.stickmandrawanimation.domain.common.models.Shapes
+import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrame
+import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrameCount
+import com.dalvabex.stickmandrawanimation.domain.common.util.jsonSuffixCount
+import com.dalvabex.stickmandrawanimation.domain.common.util.previewFolder
+import com.dalvabex.stickmandrawanimation.domain.content.usecase.lessons.GetLessonsUseCaseImpl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+// The manifest's application class is not built yet, so a plain Application stands in.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DataLayerTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun framesAreSavedLoadedRenamedAndDeleted() = runBlocking {
+        val storage = StorageRepositoryImpl(context)
+        val folder = "/projects/p3/"
+        val drawObject = DrawObject(
+            points = mutableListOf(Point(1f, 2f), Point(3f, 4f)),
+            drawMode = DrawMode.Shape,
+            shape = Shapes.Oval
+        )
+
+        storage.saveFrame(1, folder.folderFrame, mutableListOf(drawObject))
+        val loaded = storage.loadProject(2, folder.folderFrame)
+        assertEquals(listOf(emptyList(), listOf(drawObject)), loaded)
+
+        storage.onRenameFrameFiles(
+            folder.folderFrame.jsonSuffixCount(1), folder.folderFrame.jsonSuffixCount(0),
+            folder.folderFrameCount(1), folder.folderFrameCount(0),
+            folder.previewFolder(1), folder.previewFolder(0)
+        )
+        assertEquals(listOf(listOf(drawObject), emptyList()), storage.loadProject(2, folder.folderFrame))
+
+        storage.copyProject(folder, "/projects/p4/")
+        assertEquals(listOf(drawObject), storage.loadProject(1, "/projects/p4/".folderFrame)[0])
+
+        storage.deleteProject(folder)
+        assertEquals(listOf(emptyList<DrawObject>()), storage.loadProject(1, folder.folderFrame))
+    }
+
+    @Test
+    fun seededLessonsAreGroupedInModulesAndLevels() = runBlocking {
+        val driver = AndroidSqliteDriver(StickmanDatabase.Schema, context, "lessons.db")
+        val lessonsRepository = LessonsRepositoryImpl(LessonsQueries(driver))
+
+        val modules = GetLessonsUseCaseImpl(lessonsRepository).invoke().first()
+        assertEquals(3, modules.size)
+        assertEquals(12, modules.sumOf { it.levels.size })
+        assertEquals(60, lessonsRepository.cacheLessons.size)
+        assertTrue(lessonsRepository.cacheLessons.first { it.name == "capoeira" }.lessonType is LessonType.Magic)
+        assertEquals(listOf("light_fox0", "light_fox1"), lessonsRepository.getLessonImageListByName("light_fox")?.take(2))
+
+        lessonsRepository.setCompleted("light_stickman_naruto")
+        assertTrue(lessonsRepository.lessonsFlow.first().first { it.id == 0 }.isCompleted)
+        driver.close()
+    }
+}
