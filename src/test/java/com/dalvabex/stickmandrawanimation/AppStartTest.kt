@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dalvabex.stickmandrawanimation.android.StickmanApp
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
 import org.junit.After
@@ -27,7 +27,7 @@ class AppStartTest {
 
     @Test
     fun firstRunGoesFromSplashToPolicy() {
-        val app = ApplicationProvider.getApplicationContext<StickmanApp>()
+        val app = RuntimeEnvironment.getApplication() as StickmanApp
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         val activity = controller.get()

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dalvabex.stickmandrawanimation.android.StickmanApp
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
 import org.junit.Test
@@ -26,7 +26,7 @@ import java.time.Duration
 class RunApp {
     @Test
     fun run() {
-        val app = ApplicationProvider.getApplicationContext<StickmanApp>()
+        val app = RuntimeEnvironment.getApplication() as StickmanApp
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
