@@ -1,11 +1,7 @@
 package com.dalvabex.stickmandrawanimation.data.project
 
-import android.app.Application
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import com.dalvabex.stickmandrawanimation.data.database.repository.lessons.LessonsRepositoryImpl
-import com.dalvabex.stickmandrawanimation.data.database.sql.LessonsQueries
-import com.dalvabex.stickmandrawanimation.data.database.sql.StickmanDatabase
-import com.dalvabex.stickmandrawanimation.data.project.repository.StorageRepositoryImpl
+import com.dalvabex.stickmandrawanimation.domain.common.repository.LessonsRepository
+import com.dalvabex.stickmandrawanimation.domain.common.repository.StorageRepository
 import com.dalvabex.stickmandrawanimation.domain.common.models.DrawMode
 import com.dalvabex.stickmandrawanimation.domain.common.models.DrawObject
 import com.dalvabex.stickmandrawanimation.domain.common.models.LessonType
@@ -15,26 +11,32 @@ import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrame
 import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrameCount
 import com.dalvabex.stickmandrawanimation.domain.common.util.jsonSuffixCount
 import com.dalvabex.stickmandrawanimation.domain.common.util.previewFolder
-import com.dalvabex.stickmandrawanimation.domain.content.usecase.lessons.GetLessonsUseCaseImpl
+import com.dalvabex.stickmandrawanimation.domain.content.usecase.lessons.GetLessonsUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import java.io.File
 
-// The manifest's application class is not built yet, so a plain Application stands in.
+/** The repositories as the app's own Koin graph (started by StickmanApp) builds them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DataLayerTest {
     private val context = RuntimeEnvironment.getApplication()
+    private val koin = GlobalContext.get()
+
+    @After
+    fun tearDown() = stopKoin()
 
     @Test
     fun framesAreSavedLoadedRenamedAndDeleted() = runBlocking {
-        val storage = StorageRepositoryImpl(context)
+        val storage = koin.get<StorageRepository>()
         val folder = "/projects/p3/"
         val drawObject = DrawObject(
             points = mutableListOf(Point(1f, 2f), Point(3f, 4f)),
@@ -43,6 +45,7 @@ class DataLayerTest {
         )
 
         storage.saveFrame(1, folder.folderFrame, mutableListOf(drawObject))
+        assertTrue(File(context.filesDir, folder.folderFrame.jsonSuffixCount(1)).isFile)
         val loaded = storage.loadProject(2, folder.folderFrame)
         assertEquals(listOf(emptyList(), listOf(drawObject)), loaded)
 
@@ -62,10 +65,9 @@ class DataLayerTest {
 
     @Test
     fun seededLessonsAreGroupedInModulesAndLevels() = runBlocking {
-        val driver = AndroidSqliteDriver(StickmanDatabase.Schema, context, "lessons.db")
-        val lessonsRepository = LessonsRepositoryImpl(LessonsQueries(driver))
+        val lessonsRepository = koin.get<LessonsRepository>()
 
-        val modules = GetLessonsUseCaseImpl(lessonsRepository).invoke().first()
+        val modules = koin.get<GetLessonsUseCase>().invoke().first()
         assertEquals(3, modules.size)
         assertEquals(12, modules.sumOf { it.levels.size })
         assertEquals(60, lessonsRepository.cacheLessons.size)
@@ -74,6 +76,5 @@ class DataLayerTest {
 
         lessonsRepository.setCompleted("light_stickman_naruto")
         assertTrue(lessonsRepository.lessonsFlow.first().first { it.id == 0 }.isCompleted)
-        driver.close()
     }
 }

@@ -10,6 +10,7 @@ import com.dalvabex.stickmandrawanimation.data.location.datasource.AdManagerAndr
 import com.dalvabex.stickmandrawanimation.shared.gdpr.GdprConsent
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
+import com.dalvabex.stickmandrawanimation.core.ad.mock.AdManagerAndroidMockImpl
 import org.koin.dsl.module
 
 /**
@@ -18,6 +19,7 @@ import org.koin.dsl.module
 val coreAdModule = module {
     single<AdManagerAndroid>(named("google")) { AdManagerAndroidGoogleImpl() }
     single<AdManagerAndroid>(named("yandex")) { AdManagerAndroidYandexImpl() }
+    single<AdManagerAndroid>(named("mock")) { AdManagerAndroidMockImpl(get()) }
     single { AdEngine(get(named("google")), get(named("yandex"))) }
     single<AdsLifecycle> { AdsLifecycleImpl() }
     single<GdprConsent> { GdprConsentImpl(androidContext()) }

@@ -13,6 +13,10 @@ import com.dalvabex.stickmandrawanimation.domain.remoteconfig.repository.Locatio
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
+import com.dalvabex.stickmandrawanimation.data.location.datasource.LocationDataSource
+import com.dalvabex.stickmandrawanimation.data.location.datasource.LocationDataSourceImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 val dataAnalyticsCommonModule = module {
@@ -26,4 +30,7 @@ val dataAnalyticsCommonModule = module {
     // The country check behind the remote config setup; the LocationDataSource is bound with the
     // ad managers.
     singleOf(::LocationRepositoryImpl) { bind<LocationRepository>() }
+    single<LocationDataSource> {
+        LocationDataSourceImpl(androidContext(), get(named("google")), get(named("yandex")), get(named("mock")), get())
+    }
 }

@@ -1,8 +1,9 @@
-package com.dalvabex.stickmandrawanimation.datasource
+package com.dalvabex.stickmandrawanimation.data.location.datasource
 
 import android.content.Context
 import android.telephony.TelephonyManager
 import android.util.Log
+import com.dalvabex.stickmandrawanimation.data.analytics.datasource.FirebaseDataSource
 import java.util.Locale
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
