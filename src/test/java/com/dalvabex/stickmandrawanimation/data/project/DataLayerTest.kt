@@ -1,6 +1,8 @@
 package com.dalvabex.stickmandrawanimation.data.project
 
 import com.dalvabex.stickmandrawanimation.domain.common.repository.LessonsRepository
+import com.dalvabex.stickmandrawanimation.domain.common.repository.MyProjectsRepository
+import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.StorageRepository
 import com.dalvabex.stickmandrawanimation.domain.common.models.DrawMode
 import com.dalvabex.stickmandrawanimation.domain.common.models.DrawObject
@@ -37,7 +39,11 @@ class DataLayerTest {
     @Test
     fun framesAreSavedLoadedRenamedAndDeleted() = runBlocking {
         val storage = koin.get<StorageRepository>()
-        val folder = "/projects/p3/"
+        val projectRepository = koin.get<ProjectRepository>()
+        projectRepository.onCreateProject("Project", 720, "/projects/p")
+        val project = projectRepository.currentProject
+        assertEquals(project, koin.get<MyProjectsRepository>().getProjectById(project.id))
+        val folder = project.folder
         val drawObject = DrawObject(
             points = mutableListOf(Point(1f, 2f), Point(3f, 4f)),
             drawMode = DrawMode.Shape,
@@ -56,8 +62,8 @@ class DataLayerTest {
         )
         assertEquals(listOf(listOf(drawObject), emptyList()), storage.loadProject(2, folder.folderFrame))
 
-        storage.copyProject(folder, "/projects/p4/")
-        assertEquals(listOf(drawObject), storage.loadProject(1, "/projects/p4/".folderFrame)[0])
+        storage.copyProject(folder, "/projects/copy/")
+        assertEquals(listOf(drawObject), storage.loadProject(1, "/projects/copy/".folderFrame)[0])
 
         storage.deleteProject(folder)
         assertEquals(listOf(emptyList<DrawObject>()), storage.loadProject(1, folder.folderFrame))
