@@ -25,4 +25,6 @@ interface NeedOpenFramesEvent : BaseEvent {
     fun onSendAdRewFail(placementId: String, errorCode: Int)
 
     fun onCloseDialog()
+
+    fun onClickPurchase()
 }

@@ -6,6 +6,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.repository.SettingsRepos
 import com.dalvabex.stickmandrawanimation.domain.remoteconfig.models.Send
 import com.dalvabex.stickmandrawanimation.domain.remoteconfig.usecase.SendAnalyticsEventUseCases
 import com.dalvabex.stickmandrawanimation.shared.base.BaseSEEDViewModel
+import com.dalvabex.stickmandrawanimation.shared.billing.BillingHandler
 import com.dalvabex.stickmandrawanimation.shared.base.BaseState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -25,7 +26,8 @@ class NeedOpenFramesViewModel(
     NeedOpenFramesData,
     >(
 ),
-    NeedOpenFramesEvent {
+    NeedOpenFramesEvent,
+    BillingHandler {
     /**
      * With no replay or buffer, an effect emitted while nothing collects is dropped, so isClose
      * keeps a pending close for onLoadState.
@@ -107,6 +109,12 @@ class NeedOpenFramesViewModel(
         viewModelScope.launch { _effect.emit(NeedOpenFramesEffect.OnCloseDialog) }
 
         sendAnalyticsEventUseCases(Send.BtnRefuseReward(ADD_FRAME))
+    }
+
+    override fun onClickPurchase() = sendAnalyticsEventUseCases(Send.BtnPurchase(ADD_FRAME))
+
+    override fun onPurchaseCompleted() {
+        viewModelScope.launch { sendAnalyticsEventUseCases(Send.EvPurchase(ADD_FRAME)) }
     }
 
     private companion object {

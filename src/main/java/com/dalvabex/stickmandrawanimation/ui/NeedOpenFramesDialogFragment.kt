@@ -12,7 +12,6 @@ import com.dalvabex.stickmandrawanimation.core.ad.AdEngine
 import com.dalvabex.stickmandrawanimation.core.billing.BillingManager
 import com.dalvabex.stickmandrawanimation.core.billing.BillingManagerImpl
 import com.dalvabex.stickmandrawanimation.databinding.FragmentDialogNeedOpenFramesBinding
-import com.dalvabex.stickmandrawanimation.shared.billing.BillingHandler
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.needopenframes.NeedOpenFramesEffect
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.needopenframes.NeedOpenFramesViewModel
 import com.dalvabex.stickmandrawanimation.ui.base.BaseDialogFragment
@@ -39,10 +38,9 @@ class NeedOpenFramesDialogFragment : BaseDialogFragment<FragmentDialogNeedOpenFr
 
         // Purchase results are reported to the view model
         val billingManager = billingManager
-        // The local copy lets the `is` check smart-cast, which the delegated property cannot. The
-        // cast throws if the view model does not implement BillingHandler.
+        // The local copy lets the `is` check smart-cast, which the delegated property cannot.
         if (billingManager is BillingManagerImpl) {
-            billingManager.setBillingHandler(needOpenFramesViewModel as BillingHandler)
+            billingManager.billingHandler = needOpenFramesViewModel
         }
 
         initViews()
