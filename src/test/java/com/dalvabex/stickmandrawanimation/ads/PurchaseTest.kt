@@ -1,6 +1,7 @@
 package com.dalvabex.stickmandrawanimation.ads
 
 import com.dalvabex.stickmandrawanimation.R
+import com.dalvabex.stickmandrawanimation.core.ad.AdEngine
 import com.dalvabex.stickmandrawanimation.core.billing.BillingManager
 import com.dalvabex.stickmandrawanimation.core.billing.BillingManagerImpl
 import com.dalvabex.stickmandrawanimation.data.database.repository.lockstickerspack.LockStickersPackRepository
@@ -71,12 +72,11 @@ class PurchaseTest {
         assertTrue(project.unlimitedFrames)
         assertFalse(project.isWatermark)
 
-        // The sticker dialog closes without showing the loaded ad, so its reward is not given.
+        // Every sticker pack shows open; the sticker dialog closes without showing the loaded ad.
+        assertTrue(runBlocking { get<LockStickersPackRepository>().getLockStickersPackList().first() }.none { it.isLocked })
         val stickers = activity.open(NewStickersDialogFragment())
         stickers.click(R.id.btn_new_sticker_yes)
         assertFalse(stickers.isAdded)
-        assertTrue(runBlocking {
-            get<LockStickersPackRepository>().getLockStickersPackList().first().first { it.id == 4 }.isLocked
-        })
+        assertTrue(get<AdEngine>().isInterRewardLoaded())
     }
 }

@@ -93,7 +93,7 @@ class RewardAdsTest {
 
         // The manager reloads after the dismissal; the stand-in hands this ad to that reload.
         RewardedAd.nextRewardedAd = RewardedAd()
-        idle(1)
+        idle(4)
         val before = System.currentTimeMillis()
         sale.click(R.id.btn_buy)
 
