@@ -8,6 +8,10 @@ import com.dalvabex.stickmandrawanimation.data.database.repository.lockstickersp
 import com.dalvabex.stickmandrawanimation.domain.common.repository.AdsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.MyProjectsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
+import com.dalvabex.stickmandrawanimation.domain.common.repository.SettingsRepository
+import com.dalvabex.stickmandrawanimation.domain.common.models.SubscriptionScreenState
+import com.dalvabex.stickmandrawanimation.domain.subscription.repository.SubscriptionRepository
+import com.dalvabex.stickmandrawanimation.domain.subscription.usecase.OpenSubscriptionScreenUseCase
 import com.dalvabex.stickmandrawanimation.ui.NeedOpenFramesDialogFragment
 import com.dalvabex.stickmandrawanimation.ui.NewStickersDialogFragment
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
@@ -17,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,5 +83,23 @@ class PurchaseTest {
         stickers.click(R.id.btn_new_sticker_yes)
         assertFalse(stickers.isAdded)
         assertTrue(get<AdEngine>().isInterRewardLoaded())
+    }
+
+    @Test
+    fun subscriptionScreenFollowsScreenAndPaidState() {
+        val settings = get<SettingsRepository>()
+        val pick = get<OpenSubscriptionScreenUseCase>()
+        val picked = { get<SubscriptionRepository>().subscriptionScreenState }
+
+        settings.currentScreen = "Start"
+        pick(false)
+        assertEquals(SubscriptionScreenState.StartSubscribe, picked())
+        settings.currentScreen = "project"
+        pick(false)
+        assertEquals(SubscriptionScreenState.DrawOffer, picked())
+
+        get<AdsRepository>().isAdsFreeByMoney = true
+        pick(true)
+        assertEquals(SubscriptionScreenState.DrawMenuUnsubscribe, picked())
     }
 }

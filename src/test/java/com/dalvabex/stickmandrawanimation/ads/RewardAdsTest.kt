@@ -2,6 +2,7 @@ package com.dalvabex.stickmandrawanimation.ads
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
@@ -13,6 +14,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.repository.AdsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.SettingsRepository
 import com.dalvabex.stickmandrawanimation.ui.NeedOpenFramesDialogFragment
+import com.dalvabex.stickmandrawanimation.ui.NewFramesDialogFragment
 import com.dalvabex.stickmandrawanimation.ui.NewStickersDialogFragment
 import com.dalvabex.stickmandrawanimation.ui.SaleRewardDialogFragment
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
@@ -153,5 +155,22 @@ class RewardAdsTest {
         activity.open(NewStickersDialogFragment()).click(R.id.btn_new_sticker_yes)
         // The ad was shown: its reward unlocked the pack.
         assertFalse(lockedPack4())
+    }
+
+    @Test
+    fun newFramesTimerCountsDownAndClosesWhenOver() {
+        val activity = launchApp()
+        val settings = get<SettingsRepository>()
+        settings.newFrameTimer = System.currentTimeMillis() + 90 * 60_000L
+        val running = activity.open(NewFramesDialogFragment())
+        val text = running.requireView().findViewById<TextView>(R.id.txt_new_sticker_timer).text
+        assertTrue(text.toString(), Regex("01:(29:5\\d|30:00)").matches(text))
+        running.click(R.id.btn_ok)
+        assertFalse(running.isAdded)
+
+        settings.newFrameTimer = System.currentTimeMillis() - 1_000L
+        val over = activity.open(NewFramesDialogFragment())
+        assertFalse(over.isAdded)
+        assertFalse(settings.isFrameTimerStart)
     }
 }

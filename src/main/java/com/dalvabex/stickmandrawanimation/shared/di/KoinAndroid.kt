@@ -14,6 +14,7 @@ import com.dalvabex.stickmandrawanimation.data.variant.di.dataTestCommonModule
 import com.dalvabex.stickmandrawanimation.domain.content.di.domainContentModule
 import com.dalvabex.stickmandrawanimation.domain.database.di.domainDatabaseModule
 import com.dalvabex.stickmandrawanimation.domain.remoteconfig.di.domainRemoteConfigModule
+import com.dalvabex.stickmandrawanimation.domain.subscription.di.subscriptionModule
 import com.dalvabex.stickmandrawanimation.resource.di.resourcesModule
 import com.dalvabex.stickmandrawanimation.shared.base.BaseViewModel
 import com.dalvabex.stickmandrawanimation.shared.di.modules.androidModule
@@ -61,6 +62,7 @@ fun initAndroid(
       domainDatabaseModule,
       networkModule,
       networkAndroidModule,
+      subscriptionModule,
     )
   }
 
