@@ -17,7 +17,7 @@ abstract class BaseBackStackFragment<Binding : ViewBinding> : BaseFragment<Bindi
     override fun onAttach(context: Context) {
         super.onAttach(context)
         callbackBackButton = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {}
+            override fun handleOnBackPressed() = onBackPressed()
         }
     }
 
