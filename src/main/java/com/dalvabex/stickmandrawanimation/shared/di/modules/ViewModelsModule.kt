@@ -29,9 +29,12 @@ import com.dalvabex.stickmandrawanimation.shared.viewmodel.salereward.SaleReward
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.salerewardthanks.SaleRewardThanksViewModel
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.share.ShareViewModel
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.splash.SplashViewModel
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.start.StartViewModel
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.tooltutorial.ToolTutorialViewModel
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.userlevel.UserLevelViewModel
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.wanttochange.WantToChangeViewModel
+import com.dalvabex.stickmandrawanimation.shared.mapping.MapTabState
+import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.new
 import org.koin.dsl.module
 
@@ -41,6 +44,8 @@ import org.koin.dsl.module
 val viewModelsModule = module {
     viewModelDefinition { new(::MainViewModel) }
     viewModelDefinition { new(::SplashViewModel) }
+    viewModelDefinition { new(::StartViewModel) }
+    factoryOf(::MapTabState)
     viewModelDefinition { new(::PolicyViewModel) }
     viewModelDefinition { new(::SaleRewardViewModel) }
     viewModelDefinition { new(::SaleRewardThanksViewModel) }

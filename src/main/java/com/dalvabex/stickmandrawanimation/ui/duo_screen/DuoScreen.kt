@@ -92,7 +92,7 @@ fun DuoScreen() {
             modules = modules,
             onClickNewProjectComingSoon = {
                 model.event.onClickNewProjectComingSoon(
-                    projectName = projectName,
+                    name = projectName,
                     width = widthProject
                 )
             },
@@ -118,18 +118,18 @@ fun DuoScreen() {
 
         val event = model.event
         LessonInfoTooltip(
-            lesson = lessonTooltip,
+            lessonTooltip = lessonTooltip,
             isDialogShown = isDialogShown,
             dialogTranslation = dialogTranslation,
-            clickedAlignPercentage = clickedAlignPercentage,
-            onClickTooltipLessonButton = { lesson, state ->
+            alignPercentage = clickedAlignPercentage,
+            onClickTooltipButton = { lesson, state ->
                 model.event.onClickTooltipLessonButton(lesson, state)
                 if (lessonTooltip.tooltipButtonState == TooltipButtonState.AdClosed
                     || lessonTooltip.tooltipButtonState == TooltipButtonState.Opened) {
                     isDialogShown = false
                 }
             },
-            onClickChangeLessonButton = event::onClickChangeLessonButton
+            onClickChangeLessonBtn = event::onClickChangeLessonButton
         )
     }
 }

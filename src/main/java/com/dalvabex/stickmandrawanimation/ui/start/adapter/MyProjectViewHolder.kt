@@ -16,7 +16,7 @@ import com.dalvabex.stickmandrawanimation.R
 import com.dalvabex.stickmandrawanimation.databinding.ProjectListItemBinding
 import com.dalvabex.stickmandrawanimation.domain.common.models.LessonType
 import com.dalvabex.stickmandrawanimation.domain.common.models.Project
-import com.dalvabex.stickmandrawanimation.domain.common.util.getPathCover
+import com.dalvabex.stickmandrawanimation.domain.common.util.pathCover
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
@@ -61,7 +61,7 @@ class MyProjectViewHolder(
         setFormatText(myProject)
 
         // The cover path is appended directly to filesDir with no separator added.
-        val path = itemBinding.root.context.filesDir.absolutePath + myProject.folder.getPathCover()
+        val path = itemBinding.root.context.filesDir.absolutePath + myProject.folder.pathCover
         val isFileExist = File(path).exists()
         if (isFileExist) {
             // Caching is off so a cover rewritten at the same path shows its new content.

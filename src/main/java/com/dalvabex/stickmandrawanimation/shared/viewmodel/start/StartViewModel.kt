@@ -86,7 +86,7 @@ internal class StartViewModel(
         settingsRepository.currentScreen = "Start"
         adsRepository.emitIsAdsFreeState()
         // The banner is shown only on the Projects tab, matching the tab buttons below.
-        adsRepository.showBanner = _state.value.tabState is TabState.Projects
+        adsRepository.isShowBanner = _state.value.tabState is TabState.Projects
         observeProjects()
         sendAnalyticsEventUseCases.invoke(Send.EvStart)
         settingsRepository.bigCount++
@@ -162,7 +162,7 @@ internal class StartViewModel(
                     isAdsFree = startScreenProjects.isAdsFree,
                     isAdsFreeByMoney = startScreenProjects.isAdsFreeByMoney,
                     isExistBilling = !startScreenProjects.isAdsFreeByMoney &&
-                            adsRepository.isExistBilling,
+                            adsRepository.isExistBilling(),
                     currentLevel = startScreenProjects.currentLevel,
                     nextLevel = startScreenProjects.nextLevel,
                     progressLevel = startScreenProjects.progressLevel,
@@ -271,14 +271,14 @@ internal class StartViewModel(
 
     override fun onClickProjectsButton() {
         adsRepository.countAds++
-        adsRepository.showBanner = true
+        adsRepository.isShowBanner = true
         startScreenRepository.changeTabPosition(0)
         sendAnalyticsEventUseCases.invoke(Send.BtnMainScreen(0))
     }
 
     override fun onClickLessonsButton() {
         adsRepository.countAds++
-        adsRepository.showBanner = false
+        adsRepository.isShowBanner = false
         viewModelScope.launch {
             startScreenRepository.changeTabPosition(1)
             sendAnalyticsEventUseCases.invoke(
@@ -348,7 +348,7 @@ internal class StartViewModel(
         _effect.emit(
             StartEffect.OnShowLessonTooltip(
                 lesson = lesson,
-                text = "redraw_tooltip",
+                tooltipId = "redraw_tooltip",
                 tooltipButtonState = TooltipButtonState.Opened
             )
         )
@@ -360,7 +360,7 @@ internal class StartViewModel(
         _effect.emit(
             StartEffect.OnShowLessonTooltip(
                 lesson = lesson,
-                text = text,
+                tooltipId = text,
                 tooltipButtonState = TooltipButtonState.AdClosed
             )
         )
@@ -370,7 +370,7 @@ internal class StartViewModel(
         _effect.emit(
             StartEffect.OnShowLessonTooltip(
                 lesson = lesson,
-                text = "locked_color_magic",
+                tooltipId = "locked_color_magic",
                 tooltipButtonState = TooltipButtonState.Opened
             )
         )
@@ -394,10 +394,10 @@ internal class StartViewModel(
         // Later steps read projectRepository.currentProject and pass data.currentWidth on, so the
         // lesson is created first.
         projectRepository.onCreateLesson(
-            lessonName = name,
+            name = name,
             width = data.currentWidth,
             lesson = lesson,
-            folder = "/projects/$P_PATH"
+            folderName = "/projects/$P_PATH"
         )
         drawRepository.initProject()
         projectRepository.onSetLessonCreated()
@@ -419,11 +419,11 @@ internal class StartViewModel(
         updateLastColorsUseCase.invoke()
         _effect.emit(
             StartEffect.SaveBackgroundColor(
-                position = UNSELECTED_AMOUNT,
+                colorBackground = UNSELECTED_AMOUNT,
                 width = projectRepository.currentProject.width,
-                realWidth = projectRepository.currentProject.width,
-                path = getBackgroundPath(projectRepository.currentProject.id),
-                frame = projectRepository.currentProject.folder.folderFrame
+                height = projectRepository.currentProject.width,
+                backgroundPath = getBackgroundPath(projectRepository.currentProject.id),
+                pathFolderFrame = projectRepository.currentProject.folder.folderFrame
             )
         )
     }
@@ -434,7 +434,7 @@ internal class StartViewModel(
         _effect.emit(
             StartEffect.OnShowLessonTooltip(
                 lesson = lesson,
-                text = text,
+                tooltipId = text,
                 tooltipButtonState = TooltipButtonState.Blocked
             )
         )
@@ -485,10 +485,10 @@ internal class StartViewModel(
     private suspend fun onClickAdClosedLessonButton(lesson: Project.Lesson) {
         val name = lessonNameString.getLessonName(lesson.name)
         projectRepository.onCreateLesson(
-            lessonName = name,
+            name = name,
             width = data.currentWidth,
             lesson = lesson,
-            folder = "/projects/$P_PATH"
+            folderName = "/projects/$P_PATH"
         )
         _effect.emit(StartEffect.OnShowReward)
         sendAnalyticsEventUseCases.invoke(Send.BtnTrainingUnlock(lesson.name))
@@ -563,7 +563,7 @@ internal class StartViewModel(
     override fun onSaveState() {
         data.myProjectJob.cancel()
         data.tutorialJob.cancel()
-        adsRepository.showBanner = true
+        adsRepository.isShowBanner = true
     }
 
     override fun onClickNewProjectMain(name: String, width: Int) {
@@ -583,7 +583,7 @@ internal class StartViewModel(
             projectRepository.onCreateProject(
                 name = name,
                 width = width,
-                folder = "/projects/$P_PATH"
+                folderName = "/projects/$P_PATH"
             )
             drawRepository.initProject()
             val effect = getNextScreenEffect(
@@ -673,7 +673,7 @@ internal class StartViewModel(
                 isLoading = false
             )
         }
-        adsRepository.showBanner = true
+        adsRepository.isShowBanner = true
         return screenEffect
     }
 
@@ -762,7 +762,7 @@ internal class StartViewModel(
      */
     override fun onClickDeleteProject(project: Project.MyProject) {
         adsRepository.countAds++
-        deleteRepository.project = true
+        deleteRepository.isProject = true
         data.deleteScreenJob.cancel()
         data.deleteScreenJob = deleteRepository.deleteSharedFlow
             .onEach { deleteState ->
@@ -788,13 +788,13 @@ internal class StartViewModel(
 
     override fun onSendAdIntTrig(placementId: String) {
         sendAnalyticsEventUseCases.invoke(
-            Send.AdIntTrig(screen = data.toScreen, placement = placementId)
+            Send.AdIntTrig(toScreen = data.toScreen, placementId = placementId)
         )
     }
 
     override fun onSendAdIntStart(placementId: String) {
         sendAnalyticsEventUseCases.invoke(
-            Send.AdIntStart(screen = data.toScreen, placement = placementId)
+            Send.AdIntStart(toScreen = data.toScreen, placementId = placementId)
         )
     }
 
@@ -807,7 +807,7 @@ internal class StartViewModel(
             adsRepository.countAds = 0
             adsRepository.interstitialCount++
             sendAnalyticsEventUseCases.invoke(
-                Send.AdIntShow(screen = data.toScreen, placement = placementId)
+                Send.AdIntShow(toScreen = data.toScreen, placementId = placementId)
             )
             _state.update {
                 it.copy(isLoading = false)
@@ -823,7 +823,7 @@ internal class StartViewModel(
             ) {
                 delay(100)
             }
-            adsRepository.showBanner = true
+            adsRepository.isShowBanner = true
             _effect.emit(data.screenAfterInterstitial)
         }
     }
@@ -831,9 +831,9 @@ internal class StartViewModel(
     override fun onSendAdIntFail(placementId: String, errorCode: Int) {
         sendAnalyticsEventUseCases.invoke(
             Send.AdIntFail(
-                screen = data.toScreen,
-                placement = placementId,
-                errorNumber = errorCode
+                toScreen = data.toScreen,
+                placementId = placementId,
+                errorCode = errorCode
             )
         )
     }
@@ -848,7 +848,7 @@ internal class StartViewModel(
             }
         }
         viewModelScope.launch {
-            adsRepository.showBanner = true
+            adsRepository.isShowBanner = true
             _effect.emit(data.screenAfterInterstitial)
         }
     }
@@ -856,9 +856,9 @@ internal class StartViewModel(
     override fun onSendAdIntPaid(placementId: String, price: Float) {
         sendAnalyticsEventUseCases.invoke(
             Send.AdIntPaid(
-                placement = placementId,
-                screen = data.toScreen,
-                revenue = price
+                placementId = placementId,
+                toScreen = data.toScreen,
+                price = price
             )
         )
     }
@@ -866,8 +866,8 @@ internal class StartViewModel(
     override fun onSendAdRewStart(placementId: String) {
         sendAnalyticsEventUseCases.invoke(
             Send.AdRewStart(
-                name = getRewardName(),
-                placement = placementId,
+                reward = getRewardName(),
+                placementId = placementId,
             )
         )
     }
@@ -892,8 +892,8 @@ internal class StartViewModel(
             }
             sendAnalyticsEventUseCases.invoke(
                 Send.AdRewShow(
-                    name = getRewardName(),
-                    placement = placementId,
+                    reward = getRewardName(),
+                    placementId = placementId,
                 )
             )
         }
@@ -902,9 +902,9 @@ internal class StartViewModel(
     override fun onSendAdRewFail(placementId: String, errorCode: Int) {
         sendAnalyticsEventUseCases.invoke(
             Send.AdRewFail(
-                name = getRewardName(),
-                placement = placementId,
-                reason = errorCode
+                reward = getRewardName(),
+                placementId = placementId,
+                errorCode = errorCode
             )
         )
     }
@@ -912,9 +912,9 @@ internal class StartViewModel(
     override fun onSendAdRewPaid(placementId: String, price: Float) {
         sendAnalyticsEventUseCases.invoke(
             Send.AdRewPaid(
-                placement = placementId,
-                name = getRewardName(),
-                revenue = price
+                placementId = placementId,
+                reward = getRewardName(),
+                price = price
             )
         )
     }
@@ -935,7 +935,7 @@ internal class StartViewModel(
         const val REPEAT_UNLOCK_PREFIX = "_repeat_unlock"
         const val SHOW_RATE_COUNT_LESSON = 2
         /**
-         * Means no project is selected, and is passed as the position in SaveBackgroundColor.
+         * Means no project is selected, and is passed as the colour in SaveBackgroundColor.
          */
         const val UNSELECTED_AMOUNT = -1
     }

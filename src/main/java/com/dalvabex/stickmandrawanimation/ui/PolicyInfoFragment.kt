@@ -44,7 +44,7 @@ class PolicyInfoFragment : BaseBackStackFragment<FragmentPolicyInfoBinding>() {
     }
 
     private fun initViews() {
-        getBinding {
+        binding?.run {
             btnBack.setOnClickListener {
                 onBackPressed()
             }
@@ -115,7 +115,7 @@ class PolicyInfoFragment : BaseBackStackFragment<FragmentPolicyInfoBinding>() {
     }
 
     private fun renderPolicyInfoState(policyInfoState: PolicyInfoState) {
-        getBinding {
+        binding?.run {
             textPrivacyPolicy.setText(policyInfoState.policyText)
             // Setting isChecked here fires the listeners from initViews whenever the value
             // changes, so each rendered state sends its check values back to the view model as

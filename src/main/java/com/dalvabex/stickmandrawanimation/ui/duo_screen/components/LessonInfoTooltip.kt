@@ -229,8 +229,8 @@ private fun TooltipButton(
                     .weight(1f),
                 text = rememberMainButtonText(lessonTooltip),
                 color = colorResource(id = R.color.white),
-                style = dimensionResource(id = R.dimen.duo_dialog_button_text_size).value.sp,
-                align = TextAlign.Center,
+                fontSize = dimensionResource(id = R.dimen.duo_dialog_button_text_size).value.sp,
+                textAlign = TextAlign.Center,
                 fontFamily = FontFamily(Font(R.font.roboto_bold)),
             )
             if (isAdShown) {
@@ -337,8 +337,8 @@ private fun SimpleTextView(
                 .padding(top = dimensionResource(id = R.dimen.duo_dialog_content_big_padding)),
             text = header,
             color = colorResource(id = R.color.text),
-            style = dimensionResource(id = R.dimen.duo_dialog_text_size).value.sp,
-            align = TextAlign.Start,
+            fontSize = dimensionResource(id = R.dimen.duo_dialog_text_size).value.sp,
+            textAlign = TextAlign.Start,
             fontFamily = FontFamily(Font(R.font.roboto_bold)),
         )
         TitleText(
@@ -347,8 +347,8 @@ private fun SimpleTextView(
                 .padding(bottom = dimensionResource(id = R.dimen.duo_dialog_content_big_padding)),
             text = description,
             color = colorResource(id = R.color.text),
-            style = dimensionResource(id = R.dimen.duo_dialog_text_size).value.sp,
-            align = TextAlign.Start,
+            fontSize = dimensionResource(id = R.dimen.duo_dialog_text_size).value.sp,
+            textAlign = TextAlign.Start,
             fontFamily = FontFamily(Font(R.font.roboto_regular)),
         )
     }

@@ -1,0 +1,158 @@
+package com.dalvabex.stickmandrawanimation.ui.start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dalvabex.stickmandrawanimation.R
+import com.dalvabex.stickmandrawanimation.android.StickmanApp
+import com.dalvabex.stickmandrawanimation.domain.common.models.Project
+import com.dalvabex.stickmandrawanimation.domain.common.repository.LessonsRepository
+import com.dalvabex.stickmandrawanimation.domain.common.repository.MyProjectsRepository
+import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StartScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication() as StickmanApp
+    private lateinit var activity: Activity
+    private lateinit var nav: NavController
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun launch() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = main
+        nav = (main.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
+        idle(6)
+    }
+
+    private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** A later run: the policy was accepted before, and the offer is closed on the way. */
+    private fun launchToStart() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("KEY_POLICY_APPLIED", true).commit()
+        launch()
+        assertEquals(R.id.saleScreen, nav.currentDestination?.id)
+        click(R.id.btn_no)
+        assertEquals(R.id.startScreen, nav.currentDestination?.id)
+    }
+
+    private fun dialog(): DialogFragment =
+        (activity as MainActivity).supportFragmentManager.findFragmentById(R.id.main_container)!!
+            .childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+
+    @Test
+    fun firstRunAcceptsPolicyPassesOfferAndReachesStart() {
+        launch()
+        assertEquals(R.id.policyScreen, nav.currentDestination?.id)
+        click(R.id.button_accept)
+        assertEquals(R.id.saleScreen, nav.currentDestination?.id)
+        assertTrue(activity.findViewById<View>(R.id.btn_buy).isShown)
+        click(R.id.btn_no)
+        assertEquals(R.id.startScreen, nav.currentDestination?.id)
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("KEY_POLICY_APPLIED", false))
+    }
+
+    @Test
+    fun laterRunSkipsThePolicy() {
+        launchToStart()
+        assertFalse(nav.previousBackStackEntry?.destination?.id == R.id.policyScreen)
+    }
+
+    @Test
+    fun projectShowsInListAndIsDeletedThroughDeleteDialog() {
+        val projects = GlobalContext.get().get<MyProjectsRepository>()
+        val id = projects.getNextId()
+        projects.insertMyProject(Project.MyProject(id = id, folder = "/projects/p$id", name = "Dance"))
+        launchToStart()
+        click(R.id.btn_projects)
+
+        val list = activity.findViewById<RecyclerView>(R.id.list_projects)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val item = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.txt_title)?.text == "Dance" }
+        item.findViewById<View>(R.id.btn_delete).performClick()
+        idle()
+        assertEquals(R.id.deleteDialogFragment, nav.currentDestination?.id)
+        dialog().dialog!!.findViewById<View>(R.id.btn_delete).performClick()
+        idle()
+
+        assertNull(projects.getProjectById(id))
+        assertEquals(R.id.startScreen, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun lessonsTabShowsLessonsMapFromLessonsTable() {
+        launchToStart()
+        click(R.id.btn_lessons)
+        val map = activity.findViewById<ComposeView>(R.id.duo_view)
+        assertTrue(map.isShown)
+        map.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        map.layout(0, 0, 1080, 4000)
+        idle()
+
+        val shown = (map.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+            .flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        val table = runBlocking { GlobalContext.get().get<LessonsRepository>().lessonsFlow.first() }.map { it.name }
+        assertTrue(shown.toString(), shown.any { it in table })
+    }
+
+    @Test
+    fun settingsMenuOpensPolicyInfoAndRatingAndFiveStarsOpenTheStore() {
+        launchToStart()
+        click(R.id.btn_settings)
+        assertTrue(activity.findViewById<View>(R.id.layout_settings).isShown)
+        click(R.id.btn_policy)
+        assertEquals(R.id.policyInfoScreen, nav.currentDestination?.id)
+        assertTrue(activity.findViewById<TextView>(R.id.text_privacy_policy).text.isNotBlank())
+        click(R.id.btn_back)
+        assertEquals(R.id.startScreen, nav.currentDestination?.id)
+
+        click(R.id.btn_rate)
+        assertEquals(R.id.dialogRating, nav.currentDestination?.id)
+        val rating = dialog().dialog!!
+        rating.findViewById<View>(R.id.fifth_star).performClick()
+        idle()
+        rating.findViewById<View>(R.id.btn_rate).performClick()
+        idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(app.getString(com.dalvabex.stickmandrawanimation.core.analytics.R.string.store_link), opened.dataString)
+    }
+}
