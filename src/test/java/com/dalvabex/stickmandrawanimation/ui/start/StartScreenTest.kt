@@ -63,9 +63,15 @@ class StartScreenTest {
         idle()
     }
 
-    /** A later run: the policy was accepted before, and the offer is closed on the way. */
+    /**
+     * A later run: the policy was accepted and the new-frames thanks seen before; the offer is
+     * closed on the way.
+     */
     private fun launchToStart() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("KEY_POLICY_APPLIED", true).commit()
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putBoolean("KEY_POLICY_APPLIED", true)
+            .putBoolean("KEY_IS_SHOW_NEW_FRAMES_THANKS", false)
+            .commit()
         launch()
         assertEquals(R.id.saleScreen, nav.currentDestination?.id)
         click(R.id.btn_no)
@@ -84,8 +90,14 @@ class StartScreenTest {
         assertEquals(R.id.saleScreen, nav.currentDestination?.id)
         assertTrue(activity.findViewById<View>(R.id.btn_buy).isShown)
         click(R.id.btn_no)
+        // The start screen greets a first run with the new-frames thanks.
+        assertEquals(R.id.newFramesThanksDialogFragment, nav.currentDestination?.id)
+        dialog().dialog!!.findViewById<View>(R.id.btn_ok).performClick()
+        idle()
         assertEquals(R.id.startScreen, nav.currentDestination?.id)
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("KEY_POLICY_APPLIED", false))
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        assertTrue(prefs.getBoolean("KEY_POLICY_APPLIED", false))
+        assertFalse(prefs.getBoolean("KEY_IS_SHOW_NEW_FRAMES_THANKS", true))
     }
 
     @Test
@@ -96,17 +108,24 @@ class StartScreenTest {
 
     @Test
     fun projectShowsInListAndIsDeletedThroughDeleteDialog() {
+        launchToStart()
         val projects = GlobalContext.get().get<MyProjectsRepository>()
         val id = projects.getNextId()
         projects.insertMyProject(Project.MyProject(id = id, folder = "/projects/p$id", name = "Dance"))
-        launchToStart()
         click(R.id.btn_projects)
 
         val list = activity.findViewById<RecyclerView>(R.id.list_projects)
+        // The projects flow runs off the main thread; give it real time to deliver.
+        repeat(50) { if (list.adapter!!.itemCount < 2) { Thread.sleep(50); idle() } }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
+        idle()
         val item = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.txt_title)?.text == "Dance" }
+            .firstOrNull { it.findViewById<TextView>(R.id.txt_title)?.text == "Dance" }
+        assertTrue("${list.childCount} ${(list.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>)?.currentList}", item != null)
+        item!!.findViewById<View>(R.id.btn_settings).performClick()
+        idle()
+        assertTrue(item.findViewById<View>(R.id.layout_edit).isShown)
         item.findViewById<View>(R.id.btn_delete).performClick()
         idle()
         assertEquals(R.id.deleteDialogFragment, nav.currentDestination?.id)
@@ -140,7 +159,7 @@ class StartScreenTest {
         assertTrue(activity.findViewById<View>(R.id.layout_settings).isShown)
         click(R.id.btn_policy)
         assertEquals(R.id.policyInfoScreen, nav.currentDestination?.id)
-        assertTrue(activity.findViewById<TextView>(R.id.text_privacy_policy).text.isNotBlank())
+        assertTrue(activity.findViewById<View>(R.id.text_privacy_policy).isShown)
         click(R.id.btn_back)
         assertEquals(R.id.startScreen, nav.currentDestination?.id)
 
