@@ -285,7 +285,8 @@ class StartFragment : BaseFragment<FragmentStartBinding>() {
         when (startEffect) {
             // The lessons map shows the tooltip itself.
             is StartEffect.OnShowLessonTooltip -> Unit
-            // The background is written by the draw screen's own save path.
+            // Lessons lead on to the draw screen, ported with its own issue; the lesson
+            // background is not saved here yet.
             is StartEffect.SaveBackgroundColor -> Unit
             is StartEffect.HideSettingsMenu -> hideSettingsMenu()
             is StartEffect.HideLevelMenu -> hideLevelMenu()

@@ -106,25 +106,27 @@ class StartScreenTest {
         assertFalse(nav.previousBackStackEntry?.destination?.id == R.id.policyScreen)
     }
 
+    private fun projectItem(list: RecyclerView): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.txt_title)?.text == "Dance" }
+    }
+
     @Test
     fun projectShowsInListAndIsDeletedThroughDeleteDialog() {
         launchToStart()
         val projects = GlobalContext.get().get<MyProjectsRepository>()
         val id = projects.getNextId()
-        projects.insertMyProject(Project.MyProject(id = id, folder = "/projects/p$id", name = "Dance"))
+        projects.insertMyProject(Project.MyProject(id = id, folder = "/projects/p$id", name = "Dance", isCreated = true))
         click(R.id.btn_projects)
 
         val list = activity.findViewById<RecyclerView>(R.id.list_projects)
         // The projects flow runs off the main thread; give it real time to deliver.
         repeat(50) { if (list.adapter!!.itemCount < 2) { Thread.sleep(50); idle() } }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        idle()
-        val item = (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.txt_title)?.text == "Dance" }
-        assertTrue("${list.childCount} ${(list.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>)?.currentList}", item != null)
-        item!!.findViewById<View>(R.id.btn_settings).performClick()
-        idle()
+        projectItem(list).findViewById<View>(R.id.btn_settings).performClick()
+        repeat(50) { if (!projectItem(list).findViewById<View>(R.id.layout_edit).isShown) { Thread.sleep(50); idle() } }
+        val item = projectItem(list)
         assertTrue(item.findViewById<View>(R.id.layout_edit).isShown)
         item.findViewById<View>(R.id.btn_delete).performClick()
         idle()
