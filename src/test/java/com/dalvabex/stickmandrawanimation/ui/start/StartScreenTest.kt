@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalvabex.stickmandrawanimation.R
 import com.dalvabex.stickmandrawanimation.android.StickmanApp
 import com.dalvabex.stickmandrawanimation.domain.common.models.Project
+import com.dalvabex.stickmandrawanimation.domain.common.repository.AdsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.LessonsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.MyProjectsRepository
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
@@ -98,6 +99,15 @@ class StartScreenTest {
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         assertTrue(prefs.getBoolean("KEY_POLICY_APPLIED", false))
         assertFalse(prefs.getBoolean("KEY_IS_SHOW_NEW_FRAMES_THANKS", true))
+    }
+
+    @Test
+    fun buyingOnTheOfferGoesToBillingWhichAnswersUnpaid() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("KEY_POLICY_APPLIED", true).commit()
+        launch()
+        click(R.id.btn_buy)
+        assertEquals(R.id.saleScreen, nav.currentDestination?.id)
+        assertFalse(GlobalContext.get().get<AdsRepository>().isAdsFreeByMoney)
     }
 
     @Test
