@@ -1,4 +1,4 @@
-package com.dalvabex.stickmandrawanimation.android.ui
+package com.dalvabex.stickmandrawanimation.ui
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,23 +9,19 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionManager
-import com.dalvabex.stickmandrawanimation.advertising.AdManagerAndroid
-import com.dalvabex.stickmandrawanimation.android.R
-import com.dalvabex.stickmandrawanimation.android.databinding.FragmentFormatBinding
-import com.dalvabex.stickmandrawanimation.android.ui.base.BaseBackStackFragment
-import com.dalvabex.stickmandrawanimation.viewmodel.format.FormatEffect
-import com.dalvabex.stickmandrawanimation.viewmodel.format.FormatState
-import com.dalvabex.stickmandrawanimation.viewmodel.format.FormatViewModel
+import com.dalvabex.stickmandrawanimation.R
+import com.dalvabex.stickmandrawanimation.databinding.FragmentFormatBinding
+import com.dalvabex.stickmandrawanimation.ui.base.BaseBackStackFragment
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.format.FormatEffect
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.format.FormatState
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.format.FormatViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FormatFragment : BaseBackStackFragment<FragmentFormatBinding>() {
     
     private val formatViewModel: FormatViewModel by viewModel()
-    
-    private val adManagerAndroid: AdManagerAndroid by inject()
 
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFormatBinding {
         return FragmentFormatBinding.inflate(inflater, container, false)
@@ -37,8 +33,7 @@ class FormatFragment : BaseBackStackFragment<FragmentFormatBinding>() {
         observeFormatState()
         observeFormatEffect()
 
-        val projectId = FormatFragmentArgs.fromBundle(requireArguments()).projectId.toInt()
-        formatViewModel.event.onLoadState(projectId)
+        formatViewModel.event.onLoadState()
     }
 
     override fun onBackPressed() {
@@ -86,12 +81,8 @@ class FormatFragment : BaseBackStackFragment<FragmentFormatBinding>() {
         findNavController().popBackStack()
     }
 
-    private fun onShowInterstitial() {
-        adManagerAndroid.checkShowInterstitial(
-            requireActivity(), onAdTriggered = formatViewModel.event::onSendAdIntTrig,
-            onAdStart = formatViewModel.event::onSendAdIntStart, onAdImp = formatViewModel.event::onSendAdIntShow,
-            onAdFail = formatViewModel.event::onSendAdIntFail, onAdPaid = formatViewModel.event::onSendAdIntPaid
-        )
+    private fun onShowNewFramesThanksDialog() {
+        navigate(R.id.formatScreen, R.id.action_new_frames_thanks)
     }
 
     private fun onShowSaleRewardDialog() {
@@ -124,7 +115,7 @@ class FormatFragment : BaseBackStackFragment<FragmentFormatBinding>() {
     private fun renderFormatViewEffect(formatEffect: FormatEffect) {
         when (formatEffect) {
             is FormatEffect.OnPopBackStack -> onPopBackStack()
-            is FormatEffect.OnShowInterstitial -> onShowInterstitial()
+            is FormatEffect.OnShowNewFramesThanksDialog -> onShowNewFramesThanksDialog()
             is FormatEffect.OnShowSaleRewardDialog -> onShowSaleRewardDialog()
         }
     }

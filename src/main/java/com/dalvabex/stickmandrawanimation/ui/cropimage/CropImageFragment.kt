@@ -1,4 +1,4 @@
-package com.dalvabex.stickmandrawanimation.android.ui.cropimage
+package com.dalvabex.stickmandrawanimation.ui.cropimage
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,25 +7,22 @@ import android.view.ViewGroup
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.dalvabex.stickmandrawanimation.advertising.AdManagerAndroid
-import com.dalvabex.stickmandrawanimation.android.R
-import com.dalvabex.stickmandrawanimation.android.databinding.FragmentCropImageBinding
-import com.dalvabex.stickmandrawanimation.android.ui.base.BaseBackStackFragment
-import com.dalvabex.stickmandrawanimation.android.util.saveBitmapToFile
-import com.dalvabex.stickmandrawanimation.android.util.showToast
-import com.dalvabex.stickmandrawanimation.viewmodel.cropimage.CropImageEffect
-import com.dalvabex.stickmandrawanimation.viewmodel.cropimage.CropImageState
-import com.dalvabex.stickmandrawanimation.viewmodel.cropimage.CropImageViewModel
+import com.dalvabex.stickmandrawanimation.R
+import com.dalvabex.stickmandrawanimation.databinding.FragmentCropImageBinding
+import com.dalvabex.stickmandrawanimation.ui.base.BaseBackStackFragment
+import com.dalvabex.stickmandrawanimation.util.saveBitmapToFile
+import com.dalvabex.stickmandrawanimation.util.showToast
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.cropimage.CropImageEffect
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.cropimage.CropImageState
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.cropimage.CropImageViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CropImageFragment : BaseBackStackFragment<FragmentCropImageBinding>() {
 
     private val cropImageViewModel: CropImageViewModel by viewModel()
-    private val adManagerAndroid: AdManagerAndroid by inject()
 
     private var backgroundPath: String? = null
 
@@ -56,7 +53,7 @@ class CropImageFragment : BaseBackStackFragment<FragmentCropImageBinding>() {
                 fragmentCropImageBinding.cropImageView.setImageURI(imageUriString)
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
-                context?.let { appContext -> showToast(appContext, R.string.out_of_memory_text) }
+                context?.let { appContext -> appContext.showToast(R.string.out_of_memory_text) }
             } catch (e: SecurityException) {
                 e.printStackTrace()
             } catch (e: IllegalStateException) {
@@ -77,7 +74,7 @@ class CropImageFragment : BaseBackStackFragment<FragmentCropImageBinding>() {
             }
 
             // The format is fixed when the project video settings screen is in the back stack
-            findNavController().backQueue.map { navBackStackEntry ->
+            findNavController().currentBackStack.value.map { navBackStackEntry ->
                 if (R.id.projectVideoSettings == navBackStackEntry.destination.id) {
                     fragmentCropImageBinding.numberPicker.isEnabled = false
                 }
@@ -112,15 +109,8 @@ class CropImageFragment : BaseBackStackFragment<FragmentCropImageBinding>() {
     }
 
 
-    private fun onShowInterstitial() {
-        adManagerAndroid.checkShowInterstitial(
-            activity = requireActivity(),
-            onInterstitialTriggered = cropImageViewModel.event::onSendAdIntTrig,
-            onInterstitialStart = cropImageViewModel.event::onSendAdIntStart,
-            onInterstitialShowed = cropImageViewModel.event::onSendAdIntShow,
-            onInterstitialFailed = cropImageViewModel.event::onSendAdIntFail,
-            onAdPaid = cropImageViewModel.event::onSendAdIntPaid
-        )
+    private fun onShowNewFramesThanksDialog() {
+        navigate(R.id.cropImageScreen, R.id.action_new_frames_thanks)
     }
 
     private fun onShowSaleRewardDialog() {
@@ -148,7 +138,7 @@ class CropImageFragment : BaseBackStackFragment<FragmentCropImageBinding>() {
     private fun renderCropImageViewEffect(cropImageEffect: CropImageEffect) {
         when (cropImageEffect) {
             is CropImageEffect.OnPopBackStack -> onPopBackStack()
-            is CropImageEffect.OnShowInterstitial -> onShowInterstitial()
+            is CropImageEffect.OnShowNewFramesThanksDialog -> onShowNewFramesThanksDialog()
             is CropImageEffect.OnPopBackStackApply -> onPopBackStackApply()
             is CropImageEffect.OnShowSaleRewardDialog -> onShowSaleRewardDialog()
         }
@@ -165,7 +155,7 @@ class CropImageFragment : BaseBackStackFragment<FragmentCropImageBinding>() {
             // so the user is never left on it; the image is just not written.
             val pathToSaveCropImage = backgroundPath ?: return@launch proceedIfHasNoImage()
             val bitmap = binding?.cropImageView?.getCroppedImage() ?: return@launch proceedIfHasNoImage()
-            saveBitmapToFile(bitmap, requireContext(), pathToSaveCropImage)
+            bitmap.saveBitmapToFile(requireContext(), pathToSaveCropImage)
             proceedIfHasNoImage()
         }
     }
@@ -173,11 +163,8 @@ class CropImageFragment : BaseBackStackFragment<FragmentCropImageBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val cropImageFragmentArgs = CropImageFragmentArgs.fromBundle(requireArguments())
-        val projectId = cropImageFragmentArgs.projectId.toInt()
-
         // Loading is requested before the views and observers are set up.
-        cropImageViewModel.event.onLoadState(projectId)
+        cropImageViewModel.event.onLoadState()
 
         initViews()
         observeCropImageState()

@@ -17,16 +17,15 @@ internal suspend fun BackgroundChooseFragment.saveBackgroundPattern(
         context.packageName
     )
 
-    val background = createBackgroundFromPattern(
-        context = context,
-        width = effect.width,
-        height = effect.height,
-        drawablePattern = drawablePattern
+    val background = context.createBackgroundFromPattern(
+        w = effect.width,
+        h = effect.height,
+        resPattern = drawablePattern
     )
     // Back navigation happens only after a successful write. A failed save is not reported here.
     if (background.saveBitmapToFile(
             context = requireContext(),
-            fileName = effect.backgroundPath
+            path = effect.backgroundPath
         )
     ) {
         backgroundChooseViewModel.event.onRenderBackNavigation()

@@ -8,13 +8,13 @@ internal suspend fun BackgroundChooseFragment.saveBackgroundColor(effect: Backgr
     val background = createBackgroundBitmapByColor(
         width = effect.width,
         height = effect.height,
-        colorBackground = effect.colorBackground
+        color = effect.colorBackground
     )
     // Back navigation happens only after a successful write. When saveBitmapToFile returns false,
     // this function does nothing further.
     if (background.saveBitmapToFile(
             context = requireContext(),
-            fileName = effect.backgroundPath
+            path = effect.backgroundPath
         )
     ) {
         backgroundChooseViewModel.event.onRenderBackNavigation()

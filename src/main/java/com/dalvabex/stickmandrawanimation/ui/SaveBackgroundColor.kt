@@ -11,9 +11,9 @@ internal suspend fun saveBackgroundColor(
     val bitmap = createBackgroundBitmapByColor(
         width = effect.width,
         height = effect.height,
-        colorBackground = effect.colorBackground
+        color = effect.colorBackground
     )
-    val didSave = saveBitmapToFile(bitmap, fragment.requireContext(), effect.backgroundPath)
+    val didSave = bitmap.saveBitmapToFile(fragment.requireContext(), effect.backgroundPath)
     // The draw screen is requested only after the background bitmap was written to disk; a failed
     // save sends no event.
     if (didSave) fragment.newProjectViewModel.event.onShowDrawScreenAfterSave()

@@ -38,7 +38,6 @@ import com.dalvabex.stickmandrawanimation.shared.viewmodel.backgroundchoose.Back
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.backgroundchoose.BackgroundChooseEffect.ShowRewardAds
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.backgroundchoose.BackgroundChooseViewModel
 import com.dalvabex.stickmandrawanimation.ui.base.BaseBackStackFragment
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -52,7 +51,7 @@ class BackgroundChooseFragment : BaseBackStackFragment<FragmentBackgroundChooseB
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBackgroundChooseBinding =
         FragmentBackgroundChooseBinding.inflate(inflater, container, false)
 
-    private val backgroundChooseViewModel: BackgroundChooseViewModel by viewModel()
+    internal val backgroundChooseViewModel: BackgroundChooseViewModel by viewModel()
 
     private val adEngine by inject<AdEngine>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
@@ -171,8 +170,8 @@ class BackgroundChooseFragment : BaseBackStackFragment<FragmentBackgroundChooseB
 
     private fun navigateCropImageScreen(imageUri: Uri) {
         navigate(
-            destinationId = R.id.backgroundChooseScreen,
-            direction = BackgroundChooseFragmentDirections.actionBackgroundChooseScreenToCropImageScreen(
+            R.id.backgroundChooseScreen,
+            BackgroundChooseFragmentDirections.actionBackgroundChooseScreenToCropImageScreen(
                 imageUri
             )
         )
@@ -231,7 +230,7 @@ class BackgroundChooseFragment : BaseBackStackFragment<FragmentBackgroundChooseB
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun renderBackgroundChooseViewEffect(effect: BackgroundChooseEffect) {
+    internal fun renderBackgroundChooseViewEffect(effect: BackgroundChooseEffect) {
         when (effect) {
             is OnPopBackStack -> onPopBackStack()
             is OpenCamera -> openCameraInterface()
@@ -259,18 +258,18 @@ class BackgroundChooseFragment : BaseBackStackFragment<FragmentBackgroundChooseB
 
     private fun onShowColorPickerDialog() {
         navigate(
-            destinationId = R.id.backgroundChooseScreen,
-            direction = BackgroundChooseFragmentDirections.actionBackgroundChooseScreenToColorPickerDialog()
+            R.id.backgroundChooseScreen,
+            BackgroundChooseFragmentDirections.actionBackgroundChooseScreenToColorPickerDialog()
         )
     }
 
     private fun showRewardAds() {
         adEngine.checkShowRewardedVideo(
             activity = requireActivity(),
-            onRewardedVideoPrepared = backgroundChooseViewModel.event::onRewardedVideoLoaded,
-            onRewardedVideoLoadFail = backgroundChooseViewModel.event::onRewardedVideoFailed,
-            onRewardedVideoRewardUser = backgroundChooseViewModel.event::onRewardedVideoReward,
-            onRewardedVideoClosed = backgroundChooseViewModel.event::onRewardedVideoClosed,
+            sendAdRewStart = RewardAdStartFunction(backgroundChooseViewModel.event),
+            sendAdRewShow = RewardAdShowFunction(backgroundChooseViewModel.event),
+            sendAdRewFail = RewardAdFailFunction(backgroundChooseViewModel.event),
+            sendAdRewPaid = RewardAdPaidFunction(backgroundChooseViewModel.event),
         )
     }
 
@@ -295,24 +294,13 @@ class BackgroundChooseFragment : BaseBackStackFragment<FragmentBackgroundChooseB
 
     private fun onShowSaleRewardDialog() {
         navigate(
-            destinationId = R.id.backgroundChooseScreen,
-            direction = R.id.action_global_sale_reward
+            R.id.backgroundChooseScreen,
+            R.id.action_global_sale_reward
         )
     }
 
     private fun onSaveBackgroundColor(effect: SaveBackgroundColor) {
-        lifecycleScope.launch {
-            val colors = async {
-                // Keeps at most the first CONSTRUCTOR_MAX_SIZE colors. A shorter list passes
-                // through unchanged.
-                effect.colors.take(CONSTRUCTOR_MAX_SIZE)
-            }
-
-            backgroundChooseViewModel.event.onBuildBackground(colors.await())
-            // Pops only after onBuildBackground has returned, so the built background is handed
-            // over before leaving the screen.
-            onPopBackStack()
-        }
+        lifecycleScope.launch { saveBackgroundColor(effect) }
     }
 
     private fun onSaveBackgroundPattern(effect: SaveBackgroundPattern) {
@@ -320,35 +308,13 @@ class BackgroundChooseFragment : BaseBackStackFragment<FragmentBackgroundChooseB
         // would throw if the fragment had detached by then.
         val context = requireContext()
 
-        lifecycleScope.launch {
-            // Both async blocks inherit lifecycleScope's main dispatcher, so they run one after
-            // the other on the main thread.
-            val builtImages = async {
-                // Patterns whose bitmap or saved file comes back null are dropped. The list can
-                // therefore be shorter than images, but it keeps their order.
-                effect.backgroundPattern.images.mapNotNull { res ->
-                    val bitmap = context.getBitmapFromVector(res, effect.scale)
-                    if (bitmap != null) {
-                        val fileImage = context.saveImage(bitmap)
-                        if (fileImage != null) {
-                            return@mapNotNull fileImage.absolutePath
-                        }
-                    }
-                    return@mapNotNull null
-                }
-            }
-            val colors = async {
-                effect.colors.take(CONSTRUCTOR_MAX_SIZE)
-            }
-            backgroundChooseViewModel.event.onBuildBackground(builtImages.await(), colors.await())
-            onPopBackStack()
-        }
+        lifecycleScope.launch { saveBackgroundPattern(context, effect) }
     }
 
     private fun onShowNewFramesThanksDialog() {
         navigate(
-            destinationId = R.id.backgroundChooseScreen,
-            direction = R.id.action_new_frames_thanks
+            R.id.backgroundChooseScreen,
+            R.id.action_new_frames_thanks
         )
     }
 

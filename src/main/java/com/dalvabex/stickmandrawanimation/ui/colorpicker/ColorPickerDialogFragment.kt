@@ -156,8 +156,7 @@ class ColorPickerDialogFragment : BaseDialogFragment<DialogColorPickerBinding>()
                 saveBackgroundColor.colorBackground
             )
 
-            val isBackgroundSaved = saveBitmapToFile(
-                backgroundBitmap,
+            val isBackgroundSaved = backgroundBitmap.saveBitmapToFile(
                 requireContext(),
                 saveBackgroundColor.backgroundPath
             )

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.projectsettings.ProjectSettingsViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
@@ -14,6 +15,7 @@ import org.koin.viewmodel.resolveViewModel
  * Resolves the [ProjectSettingsViewModel] for a fragment through its Koin scope,
  * falling back to the fragment's default creation extras when none are supplied.
  */
+@OptIn(KoinInternalApi::class)
 class ProjectSettingsViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

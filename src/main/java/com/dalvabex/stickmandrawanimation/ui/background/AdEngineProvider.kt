@@ -3,10 +3,12 @@ package com.dalvabex.stickmandrawanimation.ui.background
 import android.content.ComponentCallbacks
 import com.dalvabex.stickmandrawanimation.core.ad.AdEngine
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class AdEngineProvider(
+@OptIn(KoinInternalApi::class)
+internal class AdEngineProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?

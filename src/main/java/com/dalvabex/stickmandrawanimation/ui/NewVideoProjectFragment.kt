@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewVideoProjectFragment : BaseBackStackFragment<FragmentNewVideoProjectBinding>() {
-    private val newProjectViewModel: NewProjectViewModel by viewModel()
+    internal val newProjectViewModel: NewProjectViewModel by viewModel()
     private val inputMethodManager: InputMethodManager by lazy {
         // Lazy, so the activity is looked up only on first use, once the fragment is attached.
         requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -100,10 +100,10 @@ class NewVideoProjectFragment : BaseBackStackFragment<FragmentNewVideoProjectBin
     private fun showDrawScreen(pathFolderFrame: String) {
         // This runs on the fragment's lifecycleScope rather than the view's, so it is not
         // cancelled when the navigation below destroys this fragment's view.
-        lifecycleScope.launch { showDrawScreenCoroutine(pathFolderFrame) }
+        lifecycleScope.launch { com.dalvabex.stickmandrawanimation.ui.showDrawScreen(pathFolderFrame) }
         navigate(
-            actionId = R.id.newVideoProjectFragment,
-            direction = NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToDrawScreen()
+            R.id.newVideoProjectFragment,
+            NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToDrawScreen()
         )
     }
 
@@ -113,27 +113,27 @@ class NewVideoProjectFragment : BaseBackStackFragment<FragmentNewVideoProjectBin
 
     private fun showFpsScreen() {
         navigate(
-            actionId = R.id.newVideoProjectFragment,
-            direction = NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToFpsScreen()
+            R.id.newVideoProjectFragment,
+            NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToFpsScreen()
         )
     }
 
     private fun showFormatScreen() {
         navigate(
-            actionId = R.id.newVideoProjectFragment,
-            direction = NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToFormatScreen()
+            R.id.newVideoProjectFragment,
+            NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToFormatScreen()
         )
     }
 
     private fun showBackgroundScreen() {
         navigate(
-            actionId = R.id.newVideoProjectFragment,
-            direction = NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToBackgroundChooseScreen()
+            R.id.newVideoProjectFragment,
+            NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToBackgroundChooseScreen()
         )
     }
 
     private fun saveBackgroundColor(effect: NewProjectEffect.SaveBackgroundColor) {
-        lifecycleScope.launch { saveBackgroundColorCoroutine(effect, this@NewVideoProjectFragment) }
+        lifecycleScope.launch { saveBackgroundColor(effect, this@NewVideoProjectFragment) }
     }
 
     private fun onShowSaleRewardDialog() {
@@ -151,7 +151,7 @@ class NewVideoProjectFragment : BaseBackStackFragment<FragmentNewVideoProjectBin
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun renderNewProjectState(state: NewProjectState) {
+    internal fun renderNewProjectState(state: NewProjectState) {
         // binding is null after the view is destroyed, so every view access here uses a safe call.
         setProjectName(state.projectName, state.isFocusedEditText)
         binding?.numberFps?.text = state.fps
@@ -201,7 +201,7 @@ class NewVideoProjectFragment : BaseBackStackFragment<FragmentNewVideoProjectBin
         lifecycleScope.launch {
             // If the bitmap comes back null, the image view keeps whatever it showed before.
             // binding is read again after loading because the view may be gone by then.
-            getBitmapFromFile(requireContext(), backgroundPath)?.let {
+            requireContext().getBitmapFromFile(backgroundPath)?.let {
                 binding?.imgBackground?.setImageBitmap(it)
             }
         }

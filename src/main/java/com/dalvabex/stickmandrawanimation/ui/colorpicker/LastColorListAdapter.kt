@@ -1,13 +1,13 @@
-package com.dalvabex.stickmandrawanimation.android.ui.colorpicker
+package com.dalvabex.stickmandrawanimation.ui.colorpicker
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.dalvabex.stickmandrawanimation.android.databinding.ItemLastColorBinding
-import com.dalvabex.stickmandrawanimation.android.util.setTintColor
-import com.dalvabex.stickmandrawanimation.model.LastColor
+import com.dalvabex.stickmandrawanimation.databinding.ItemLastColorBinding
+import com.dalvabex.stickmandrawanimation.util.setTintColor
+import com.dalvabex.stickmandrawanimation.shared.model.LastColor
 
 class LastColorListAdapter(
     private val onClick: (Int) -> Unit

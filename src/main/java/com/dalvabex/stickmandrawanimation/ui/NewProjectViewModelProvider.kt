@@ -8,6 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.newproject.NewProjectViewModel
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
@@ -16,6 +17,7 @@ import org.koin.viewmodel.resolveViewModel
  * Resolves NewProjectViewModel through Koin in the store of the owner produced on each call. The
  * Koin scope and default extras always come from the fragment, even when the owner is another one.
  */
+@OptIn(KoinInternalApi::class)
 internal class NewProjectViewModelProvider(
     private val viewModelFragment: Fragment,
     private val qualifier: Qualifier?,

@@ -1,4 +1,4 @@
-package com.dalvabex.stickmandrawanimation.android.ui.background
+package com.dalvabex.stickmandrawanimation.ui.background
 
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.dalvabex.stickmandrawanimation.android.databinding.ItemBackgroundBinding
-import com.dalvabex.stickmandrawanimation.android.util.startItemListAnimation
-import com.dalvabex.stickmandrawanimation.model.Background
+import com.dalvabex.stickmandrawanimation.databinding.ItemBackgroundBinding
+import com.dalvabex.stickmandrawanimation.util.startItemListAnimation
+import com.dalvabex.stickmandrawanimation.data.core.data.Background
 
 /**
  * Background list adapter
@@ -46,8 +46,6 @@ class BackgroundListAdapter(
             itemBinding.root.setOnClickListener {
                 onClick(background)
             }
-
-            itemBinding.icNew.visibility = if (background.isNew) View.VISIBLE else View.GONE
 
             itemBinding.lock.visibility = if (background.isLocked) View.VISIBLE else View.GONE
 

@@ -179,11 +179,11 @@ class ProjectVideoSettingsFragment :
     binding?.txtNameNotEmpty?.isGone = projectName.isNotEmpty()
   }
 
-  private fun setBackgroundImage(backgroundPath: String?) {
+  private fun setBackgroundImage(backgroundPath: String) {
     lifecycleScope.launch {
       // A null bitmap leaves the current image in place. Binding is read again after loading,
       // since the view may be gone by then.
-      getBitmapFromFile(requireContext(), backgroundPath)?.also { bitmap ->
+      requireContext().getBitmapFromFile(backgroundPath)?.also { bitmap ->
         binding?.imgBackground?.setImageBitmap(bitmap)
       }
     }

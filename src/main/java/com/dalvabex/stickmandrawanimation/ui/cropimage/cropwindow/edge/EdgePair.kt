@@ -1,4 +1,4 @@
-package com.dalvabex.stickmandrawanimation.android.ui.cropimage.cropwindow.edge
+package com.dalvabex.stickmandrawanimation.ui.cropimage.cropwindow.edge
 
 /**
  * A pair of edges of a rectangle, primary and it's cross edge.

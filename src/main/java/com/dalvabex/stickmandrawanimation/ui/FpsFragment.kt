@@ -42,7 +42,7 @@ class FpsFragment : BaseBackStackFragment<FragmentFpsBinding>() {
     }
 
     private fun initViews() {
-        getBinding()?.apply {
+        binding?.apply {
             numberPicker.minValue = MIN_FPS
             numberPicker.maxValue = MAX_FPS
             numberPicker.setOnValueChangedListener { _, _, newValue ->
@@ -72,11 +72,11 @@ class FpsFragment : BaseBackStackFragment<FragmentFpsBinding>() {
             "drawable",
             context.packageName
         )
-        getBinding()?.preview?.setImageResource(resId)
+        binding?.preview?.setImageResource(resId)
         // NumberPicker clamps this to the 1..24 range set in initViews, and setting it from code
         // does not fire the value-changed listener, so rendering never feeds back into
         // onChangeDelayAnimation.
-        getBinding()?.numberPicker?.value = fpsState.fps
+        binding?.numberPicker?.value = fpsState.fps
     }
 
     private fun observeFpsEffect() {
