@@ -137,6 +137,16 @@ proc.consumeProcessOutput(new StringBuilder(), err)
 if (proc.waitFor() != 0) {
     throw new RuntimeException("aapt failed:\n${err}")
 }
+// framework-res of API 29 has no android:lStar, so ColorStateListItem lacks that index, which
+// androidx.core reads when it inflates any colour state list; the app's own lStar stands for it.
+gen.eachFileRecurse { f ->
+    if (f.name != 'R.java') return
+    def text = f.text
+    if (text.contains('int ColorStateListItem_lStar = ') && !text.contains('ColorStateListItem_android_lStar')) {
+        f.text = text.replaceFirst(/(public static final int ColorStateListItem_lStar = (\d+);)/,
+                '$1\n        public static final int ColorStateListItem_android_lStar = $2;')
+    }
+}
 project.addCompileSourceRoot(gen.path)
 
 def config = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')

@@ -99,8 +99,10 @@ class NewVideoProjectFragment : BaseBackStackFragment<FragmentNewVideoProjectBin
 
     private fun showDrawScreen(pathFolderFrame: String) {
         // This runs on the fragment's lifecycleScope rather than the view's, so it is not
-        // cancelled when the navigation below destroys this fragment's view.
-        lifecycleScope.launch { com.dalvabex.stickmandrawanimation.ui.showDrawScreen(pathFolderFrame) }
+        // cancelled when the navigation below destroys this fragment's view. Project paths are
+        // relative to the app's files folder.
+        val folderFrame = requireContext().filesDir.absolutePath + pathFolderFrame
+        lifecycleScope.launch { com.dalvabex.stickmandrawanimation.ui.showDrawScreen(folderFrame) }
         navigate(
             R.id.newVideoProjectFragment,
             NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToDrawScreen()

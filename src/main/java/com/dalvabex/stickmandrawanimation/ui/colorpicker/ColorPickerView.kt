@@ -11,4 +11,11 @@ class ColorPickerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : com.jaredrummler.android.colorpicker.ColorPickerView(context, attrs, defStyle)
+) : com.jaredrummler.android.colorpicker.ColorPickerView(context, attrs, defStyle) {
+
+    /**
+     * A colour set from code is reported to the listener too, as the dialog's view model expects:
+     * it ignores the first report after loading, which is the colour it set itself.
+     */
+    override fun setColor(color: Int) = setColor(color, true)
+}
