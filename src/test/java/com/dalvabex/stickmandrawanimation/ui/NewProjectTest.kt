@@ -15,6 +15,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dalvabex.stickmandrawanimation.ui.background.BackgroundListAdapter
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.dalvabex.stickmandrawanimation.R
@@ -139,7 +141,47 @@ class NewProjectTest {
         assertEquals(false, GlobalContext.get().get<MyProjectsRepository>().getProjectById(projects.currentProject.id)?.isCreated)
     }
 
+    @Test
+    fun projectVideoSettingsChangeFpsAndBackgroundOfAProject() {
+        startApp()
+        projects.onCreateProject(name = "My project", width = 1080, folderName = "/projects/p")
+        projects.onSetProjectCreated(isMp4Format = true)
+        val id = projects.currentProject.id
+        nav.navigate(R.id.projectVideoSettings)
+        idle()
+        assertEquals("8 fps", text(R.id.number_fps))
+
+        click(R.id.btn_fps)
+        pick(R.id.number_picker, 20)
+        click(R.id.btn_ok)
+        assertEquals("20 fps", text(R.id.number_fps))
+
+        click(R.id.btn_background)
+        val list = v<RecyclerView>(R.id.list_background)
+        val pattern = (list.adapter as BackgroundListAdapter).currentList.indexOfFirst { it.id == 10 }
+        list.scrollToPosition(pattern)
+        idle()
+        list.findViewHolderForAdapterPosition(pattern)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.projectVideoSettings, nav.currentDestination?.id)
+        click(R.id.btn_submit)
+
+        assertEquals(R.id.policyScreen, nav.currentDestination?.id)
+        assertEquals(20, GlobalContext.get().get<MyProjectsRepository>().getProjectById(id)!!.fps)
+        val background = BitmapFactory.decodeFile(File(activity.filesDir, "projects/p$id/bg.png").path)
+        assertEquals(projects.currentProject.width, background.width)
+        assertEquals(projects.currentProject.height, background.height)
+    }
+
     private fun openNewProjectScreen() {
+        startApp()
+        // What the start screen does for "new project".
+        projects.onCreateProject(name = "My project", width = 1080, folderName = "/projects/p")
+        nav.navigate(R.id.newVideoProjectFragment)
+        idle()
+    }
+
+    private fun startApp() {
         val app = RuntimeEnvironment.getApplication() as StickmanApp
         // The thanks for new frames was seen before.
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -150,10 +192,6 @@ class NewProjectTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         // The draw screen is ported elsewhere; an empty screen stands at its place.
         (nav.graph.findNode(R.id.drawScreen) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
-        // What the start screen does for "new project".
-        projects.onCreateProject(name = "My project", width = 1080, folderName = "/projects/p")
-        nav.navigate(R.id.newVideoProjectFragment)
-        idle()
     }
 
     /** A view of the screen or dialog on top. */
