@@ -127,6 +127,19 @@ class NewProjectTest {
     }
 
     @Test
+    fun untouchedWhiteBackgroundIsWrittenBeforeTheDrawScreen() {
+        openNewProjectScreen()
+        click(R.id.btn_submit)
+
+        assertEquals(R.id.drawScreen, nav.currentDestination?.id)
+        val project = projects.currentProject
+        val background = BitmapFactory.decodeFile(File(activity.filesDir, "projects/p${project.id}/bg.png").path)
+        assertEquals(Color.WHITE, background.getPixel(1, 1))
+        assertEquals(project.width, background.width)
+        assertTrue(File(activity.filesDir, "projects/p${project.id}/frames").isDirectory)
+    }
+
+    @Test
     fun emptyNameKeepsTheScreenAndAsksForAName() {
         openNewProjectScreen()
         v<EditText>(R.id.edit_text_name).setText("")
