@@ -18,8 +18,8 @@ import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import com.dalvabex.stickmandrawanimation.R
 import com.dalvabex.stickmandrawanimation.databinding.FragmentShareVideoBinding
-import com.dalvabex.stickmandrawanimation.domain.common.util.getPathCoverWatermark
-import com.dalvabex.stickmandrawanimation.domain.common.util.getPathVideo
+import com.dalvabex.stickmandrawanimation.domain.common.util.pathCoverWatermark
+import com.dalvabex.stickmandrawanimation.domain.common.util.pathVideo
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.share.ShareEffect
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.share.ShareState
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.share.ShareViewModel
@@ -82,6 +82,7 @@ class ShareVideoFragment : BaseBackStackFragment<FragmentShareVideoBinding>() {
 			is ShareEffect.OnShowNewFramesThanksDialog -> onShowNewFramesThanksDialog()
 			is ShareEffect.OnShowWatermarkDialog -> onShowWatermarkDialog()
 			is ShareEffect.OnClearPlayer -> onClearPlayer()
+			else -> {}
 		}
 	}
 
@@ -107,7 +108,7 @@ class ShareVideoFragment : BaseBackStackFragment<FragmentShareVideoBinding>() {
 		}
 
 		// Without a cache directory, nothing is shared.
-		val pathToVideo = requireContext().cacheDir?.absolutePath?.getPathVideo() ?: return
+		val pathToVideo = requireContext().cacheDir?.absolutePath?.pathVideo ?: return
 		val videoFile = File(pathToVideo)
 		val videoUri = FileProvider.getUriForFile(requireContext(), "com.dalvabex.stickmandrawanimation.provider", videoFile)
 		Intent(Intent.ACTION_SEND).apply {
@@ -166,7 +167,7 @@ class ShareVideoFragment : BaseBackStackFragment<FragmentShareVideoBinding>() {
 		binding.layoutSave.visibility = if (shareState.isShowProgress) View.VISIBLE else View.GONE
 		binding.previewLayout.visibility = if (shareState.isOpenVideo) View.GONE else View.VISIBLE
 
-		val pathToVideo = context.cacheDir?.absolutePath?.getPathVideo() ?: return
+		val pathToVideo = context.cacheDir?.absolutePath?.pathVideo ?: return
 		setPreview()
 		if (File(pathToVideo).exists()) {
 			setVideo(binding.videoPlayer, pathToVideo)
@@ -180,7 +181,7 @@ class ShareVideoFragment : BaseBackStackFragment<FragmentShareVideoBinding>() {
 		val binding = binding ?: return
 		val context = context ?: return
 
-		val pathToImage = context.cacheDir?.absolutePath?.getPathCoverWatermark() ?: return
+		val pathToImage = context.cacheDir?.absolutePath?.pathCoverWatermark ?: return
 		val fileImage = File(pathToImage)
 
 		if (fileImage.exists()) {
