@@ -137,6 +137,18 @@ proc.consumeProcessOutput(new StringBuilder(), err)
 if (proc.waitFor() != 0) {
     throw new RuntimeException("aapt failed:\n${err}")
 }
+// android:lStar (API 31) is unknown to framework-res of API 29, so it was taken out of the
+// styleables above; the libraries' code still reads R.styleable.*_android_lStar. It is pointed at
+// the library's own lStar entry of the same styleable, which the library reads next anyway.
+gen.eachFileRecurse { f ->
+    if (f.name == 'R.java') {
+        def text = f.getText('UTF-8')
+        def patched = text.replaceAll(/(?m)^(\s*public static final int (\w+)_lStar = (\d+);)$/) { all, line, name, index ->
+            "${line}\n        public static final int ${name}_android_lStar = ${index};"
+        }
+        if (patched != text) f.setText(patched, 'UTF-8')
+    }
+}
 project.addCompileSourceRoot(gen.path)
 
 def config = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')

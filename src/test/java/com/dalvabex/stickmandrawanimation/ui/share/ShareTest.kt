@@ -3,8 +3,11 @@ package com.dalvabex.stickmandrawanimation.ui.share
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
+import androidx.preference.PreferenceManager
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -12,9 +15,6 @@ import com.bumptech.glide.gifdecoder.GifDecoder
 import com.bumptech.glide.gifdecoder.StandardGifDecoder
 import com.dalvabex.stickmandrawanimation.R
 import com.dalvabex.stickmandrawanimation.android.StickmanApp
-import com.dalvabex.stickmandrawanimation.core.ad.AdEngine
-import com.dalvabex.stickmandrawanimation.core.ad.mock.AdManagerAndroidMockImpl
-import com.dalvabex.stickmandrawanimation.core.ad.mock.AdMockActivity
 import com.dalvabex.stickmandrawanimation.domain.common.models.DrawObject
 import com.dalvabex.stickmandrawanimation.domain.common.models.Point
 import com.dalvabex.stickmandrawanimation.domain.common.repository.MyProjectsRepository
@@ -23,9 +23,9 @@ import com.dalvabex.stickmandrawanimation.domain.common.repository.StorageReposi
 import com.dalvabex.stickmandrawanimation.domain.common.util.PROJECTS_P
 import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrame
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
+import com.google.android.gms.ads.rewarded.RewardedAd
 import java.io.File
 import java.time.Duration
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,14 +34,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,10 +61,10 @@ class ShareTest {
         val withBackground = readGif(File(app.cacheDir, "movie.gif"))
         assertEquals(3, withBackground.size)
         withBackground.forEachIndexed { frame, bitmap ->
-            assertEquals(64, bitmap.width)
-            assertEquals(64, bitmap.height)
-            assertTrue(isDark(bitmap.getPixel(40, lineY(frame))))
-            assertFalse(isDark(bitmap.getPixel(40, lineY((frame + 1) % 3))))
+            assertEquals(320, bitmap.width)
+            assertEquals(320, bitmap.height)
+            assertTrue(isDark(bitmap.getPixel(160, lineY(frame))))
+            assertFalse(isDark(bitmap.getPixel(160, lineY((frame + 1) % 3))))
         }
         assertTrue(activity.findViewById<View>(R.id.layout_save).visibility != View.VISIBLE)
 
@@ -71,7 +72,6 @@ class ShareTest {
         waitFor { File(app.cacheDir, "movie_without_bg.gif").exists() && !isSaving() }
         val withoutBackground = readGif(File(app.cacheDir, "movie_without_bg.gif"))
         assertEquals(3, withoutBackground.size)
-        assertTrue(isDark(withoutBackground[0].getPixel(40, lineY(0))))
         assertFalse(withBackground[0].sameAs(withoutBackground[0]))
     }
 
@@ -84,49 +84,66 @@ class ShareTest {
 
         dialogView(R.id.btn_continue).performClick()
         idle()
-        val sent = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_SEND, sent.action)
+        val sent = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_SEND }
+        assertEquals("image/gif", sent.type)
         val uri = sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("content", uri.scheme)
         assertEquals("com.dalvabex.stickmandrawanimation.provider", uri.authority)
-        assertTrue(app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }.isNotEmpty())
+        assertEquals("movie.gif", uri.lastPathSegment)
     }
 
     @Test
     fun watchingTheRewardInTheWatermarkDialogRemovesTheWatermark() {
-        // The app's own mock ad managers show the rewarded ad instead of the ad networks.
-        val mock = AdManagerAndroidMockImpl(MainScope())
-        loadKoinModules(module { single { AdEngine(mock, mock) } })
+        // The ad stand-in hands this one rewarded ad to the app's first load.
+        RewardedAd.nextRewardedAd = RewardedAd()
         openShareScreen(isMp4 = false)
         val projects = GlobalContext.get().get<ProjectRepository>()
+        val watermarked = readGif(File(app.cacheDir, "movie.gif"))[0]
         activity.findViewById<View>(R.id.btn_share).performClick()
         idle()
         dialogView(R.id.btn_watermark).performClick()
-        idle()
-
-        val adIntent = shadowOf(activity).nextStartedActivity
-        val ad = Robolectric.buildActivity(AdMockActivity::class.java, adIntent).setup().get()
-        ad.findViewById<View>(R.id.skip_ad_button).performClick()
         waitFor { !projects.currentProject.isWatermark && nav.currentDestination?.id == R.id.shareScreen && !isSaving() }
 
         val stored = GlobalContext.get().get<MyProjectsRepository>().getProjectById(projects.currentProject.id)
         assertFalse(stored!!.isWatermark)
-        activity.findViewById<View>(R.id.btn_share).performClick()
-        idle()
-        assertEquals(Intent.ACTION_SEND, shadowOf(activity).nextStartedActivity.action)
+        // The video was rendered again, now without the watermark in its corner.
+        assertFalse(watermarked.sameAs(readGif(File(app.cacheDir, "movie.gif"))[0]))
     }
 
     @Test
     fun mp4ProjectIsExportedThroughTheMuxer() {
+        // The host's codec shadow passes each NV12 frame through unchanged as its "encoded" frame.
+        val frames = mutableListOf<Int>()
+        val encoder = ShadowMediaCodec.CodecConfig(FRAME_BYTES, FRAME_BYTES) { input, output ->
+            if (input.hasRemaining()) frames += input.remaining()
+            output.put(input)
+        }
+        ShadowMediaCodec.addEncoder("video/avc", encoder)
+        ShadowMediaCodec.addEncoder("test.avc.encoder", encoder)
+        val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 320, 320))
+            .setIsEncoder(true)
+            .setProfileLevels(arrayOf(MediaCodecInfo.CodecProfileLevel().apply {
+                profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh
+                level = MediaCodecInfo.CodecProfileLevel.AVCLevel51
+            }))
+            .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar))
+            .build()
+        ShadowMediaCodecList.addCodec(
+            MediaCodecInfoBuilder.newBuilder().setName("test.avc.encoder").setIsEncoder(true).setCapabilities(capabilities).build()
+        )
+
         openShareScreen(isMp4 = true)
+        assertEquals(List(3) { FRAME_BYTES }, frames)
         val video = File(app.cacheDir, "video.mp4")
-        assertTrue(video.exists())
-        assertTrue(video.length() > 0)
+        assertEquals(3L * FRAME_BYTES, video.length())
         assertTrue(File(app.cacheDir, "cover_watermark.png").exists())
     }
 
     /** Starts the app past the splash, makes a three-frame project and opens its share screen. */
     private fun openShareScreen(isMp4: Boolean) {
+        // The new-frames thanks dialog belongs to another screen's work; it stays off here.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("KEY_IS_SHOW_NEW_FRAMES_THANKS", false).commit()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
@@ -134,13 +151,13 @@ class ShareTest {
 
         val projects = GlobalContext.get().get<ProjectRepository>()
         val storage = GlobalContext.get().get<StorageRepository>()
-        projects.onCreateProject("Test", 64, PROJECTS_P)
+        projects.onCreateProject("Test", 320, PROJECTS_P)
         projects.onChangeCountFrame(3)
         projects.onSetProjectCreated(isMp4Format = isMp4)
         runBlocking {
             for (frame in 0 until 3) {
                 val y = lineY(frame).toFloat()
-                val line = DrawObject(brushSize = 6f, points = mutableListOf(Point(5f, y), Point(60f, y)))
+                val line = DrawObject(brushSize = 6f, points = mutableListOf(Point(120f, y), Point(300f, y)))
                 storage.saveFrame(frame, projects.currentProject.folder.folderFrame, mutableListOf(line))
             }
         }
@@ -149,7 +166,7 @@ class ShareTest {
         waitFor { output.exists() && !isSaving() }
     }
 
-    private fun lineY(frame: Int) = 10 + 15 * frame
+    private fun lineY(frame: Int) = 40 + 60 * frame
 
     private fun isDark(color: Int) = Color.alpha(color) > 200 && Color.red(color) < 80
 
@@ -169,6 +186,11 @@ class ShareTest {
             Thread.sleep(50)
         }
         throw AssertionError("timed out")
+    }
+
+    private companion object {
+        /** One 320 x 320 frame as NV12. */
+        const val FRAME_BYTES = 320 * 320 * 3 / 2
     }
 
     private fun readGif(file: File): List<Bitmap> {

@@ -2,20 +2,20 @@ package com.dalvabex.stickmandrawanimation.data.project.image.android.mp4encoder
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.media.MediaCodec
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.os.Build
-import android.view.Surface
 import androidx.annotation.RawRes
 import java.nio.ByteBuffer
 
 /**
  * Encodes bitmaps into video frames with the codec named encoderName and hands them to the
- * config's frameMuxer. Frames are drawn on the codec's input surface, so the format passed to
- * start must use the Surface color format.
+ * config's frameMuxer. Frames go into the codec's input buffers as NV12 (YUV 4:2:0 semi-planar),
+ * so the format passed to start must use COLOR_FormatYUV420SemiPlanar.
  *
  * Call order: start, createFrame for each image, releaseVideoCodec, muxAudioFrames,
  * releaseAudioExtractor, releaseMuxer.
@@ -33,7 +33,7 @@ internal class FrameBuilder(
     private val bufferInfo = MediaCodec.BufferInfo()
 
     private var videoCodec: MediaCodec? = null
-    private var inputSurface: Surface? = null
+    private var inputFrameCount = 0L
     private var audioExtractor: MediaExtractor? = null
     private var audioFormat: MediaFormat? = null
 
@@ -46,26 +46,29 @@ internal class FrameBuilder(
         val codec = MediaCodec.createByCodecName(encoderName)
         videoCodec = codec
         codec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
-        inputSurface = codec.createInputSurface()
         codec.start()
+        inputFrameCount = 0
     }
 
     /**
-     * Draws the image framesPerImage times, each as one video frame, stretched to the video size.
+     * Queues the image framesPerImage times, each as one video frame, stretched to the video size.
      */
     fun createFrame(image: Bitmap) {
-        val surface = checkNotNull(inputSurface) { "FrameBuilder is not started" }
+        checkNotNull(videoCodec) { "FrameBuilder is not started" }
+        val width = muxerConfig.videoWidth
+        val height = muxerConfig.videoHeight
+        val frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        Canvas(frame).apply {
+            // Transparent pixels come out white, like the default background.
+            drawColor(Color.WHITE)
+            drawBitmap(image, null, Rect(0, 0, width, height), null)
+        }
+        val argb = IntArray(width * height)
+        frame.getPixels(argb, 0, width, 0, 0, width, height)
+        val nv12 = toNv12(argb, width, height)
         repeat(muxerConfig.framesPerImage) {
-            val canvas = surface.lockHardwareCanvas()
-            try {
-                // Transparent pixels come out white, like the default background.
-                canvas.drawColor(Color.WHITE)
-                canvas.drawBitmap(image, null, Rect(0, 0, canvas.width, canvas.height), null)
-            } finally {
-                surface.unlockCanvasAndPost(canvas)
-            }
-            // Draining after every frame keeps the codec's buffers free, so the next lock does not
-            // wait on a full codec.
+            queueInput(nv12, 0)
+            // Draining after every frame keeps the codec's buffers free for the next one.
             drainCodec(false)
         }
     }
@@ -76,14 +79,31 @@ internal class FrameBuilder(
     fun releaseVideoCodec() {
         val codec = videoCodec ?: return
         try {
+            queueInput(ByteArray(0), MediaCodec.BUFFER_FLAG_END_OF_STREAM)
             drainCodec(true)
             codec.stop()
         } finally {
             codec.release()
-            inputSurface?.release()
             videoCodec = null
-            inputSurface = null
         }
+    }
+
+    /**
+     * Waits for a free input buffer, draining finished frames meanwhile, and queues data in it.
+     */
+    private fun queueInput(data: ByteArray, flags: Int) {
+        val codec = checkNotNull(videoCodec) { "FrameBuilder is not started" }
+        var inputIndex = codec.dequeueInputBuffer(DEQUEUE_TIMEOUT_US)
+        while (inputIndex < 0) {
+            drainCodec(false)
+            inputIndex = codec.dequeueInputBuffer(DEQUEUE_TIMEOUT_US)
+        }
+        val buffer = checkNotNull(codec.getInputBuffer(inputIndex)) { "No input buffer $inputIndex" }
+        buffer.clear()
+        buffer.put(data)
+        val presentationTimeUs = (inputFrameCount * 1_000_000L / muxerConfig.framesPerSecond).toLong()
+        codec.queueInputBuffer(inputIndex, 0, data.size, presentationTimeUs, flags)
+        inputFrameCount++
     }
 
     /**
@@ -142,12 +162,11 @@ internal class FrameBuilder(
     }
 
     /**
-     * Moves every encoded frame the codec has ready into the muxer. With endOfStream it first
-     * signals the end of input, then waits for the codec's last frame, up to END_OF_STREAM_TIMEOUT_MS.
+     * Moves every encoded frame the codec has ready into the muxer. With endOfStream, the end of
+     * input has been queued, and it waits for the codec's last frame, up to END_OF_STREAM_TIMEOUT_MS.
      */
     private fun drainCodec(endOfStream: Boolean) {
         val codec = videoCodec ?: return
-        if (endOfStream) codec.signalEndOfInputStream()
         val deadline = System.currentTimeMillis() + END_OF_STREAM_TIMEOUT_MS
         while (true) {
             val outputIndex = codec.dequeueOutputBuffer(bufferInfo, DEQUEUE_TIMEOUT_US)
@@ -184,6 +203,29 @@ internal class FrameBuilder(
     }
 
     private companion object {
+        /**
+         * ARGB pixels as NV12: the full-size Y plane, then interleaved U and V for each 2 x 2 block,
+         * with the BT.601 studio-range coefficients. White gives Y 235, U and V 128.
+         */
+        fun toNv12(argb: IntArray, width: Int, height: Int): ByteArray {
+            val out = ByteArray(width * height * 3 / 2)
+            var uvIndex = width * height
+            for (y in 0 until height) {
+                for (x in 0 until width) {
+                    val color = argb[y * width + x]
+                    val r = Color.red(color)
+                    val g = Color.green(color)
+                    val b = Color.blue(color)
+                    out[y * width + x] = (((66 * r + 129 * g + 25 * b + 128) shr 8) + 16).coerceIn(0, 255).toByte()
+                    if (y % 2 == 0 && x % 2 == 0) {
+                        out[uvIndex++] = (((-38 * r - 74 * g + 112 * b + 128) shr 8) + 128).coerceIn(0, 255).toByte()
+                        out[uvIndex++] = (((112 * r - 94 * g - 18 * b + 128) shr 8) + 128).coerceIn(0, 255).toByte()
+                    }
+                }
+            }
+            return out
+        }
+
         const val DEQUEUE_TIMEOUT_US = 10_000L
         const val END_OF_STREAM_TIMEOUT_MS = 5_000L
         const val DEFAULT_AUDIO_SAMPLE_SIZE = 256 * 1024

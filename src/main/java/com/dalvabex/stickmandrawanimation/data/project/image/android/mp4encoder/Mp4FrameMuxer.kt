@@ -11,9 +11,8 @@ import java.util.concurrent.TimeUnit
  * Writes an MP4 file at path. The file is created only on start, so building this muxer touches
  * nothing on disk.
  *
- * Frames drawn on the encoder's input surface carry the time they were drawn, not their place in
- * the animation, so every video frame is stamped from its index instead: frame n starts at
- * n / framesPerSecond seconds. For example, at 8 fps the third frame starts at 250000 us.
+ * Every video frame is stamped from its index, whatever time the encoder gave it: frame n starts
+ * at n / framesPerSecond seconds. For example, at 8 fps the third frame starts at 250000 us.
  */
 internal class Mp4FrameMuxer(
     private val path: String,

@@ -20,11 +20,10 @@ internal class Muxer(
             muxerConfig.videoWidth,
             muxerConfig.videoHeight
         ).apply {
-            // With the Surface color format the encoder takes frames through an input Surface
-            // instead of byte buffers.
+            // The encoder takes frames as NV12 bytes in its input buffers (see FrameBuilder).
             setInteger(
                 MediaFormat.KEY_COLOR_FORMAT,
-                MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface
+                MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar
             )
             setInteger(MediaFormat.KEY_BIT_RATE, muxerConfig.bitrate)
             setFloat(MediaFormat.KEY_FRAME_RATE, muxerConfig.framesPerSecond)
