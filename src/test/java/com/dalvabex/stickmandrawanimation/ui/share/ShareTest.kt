@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.gifdecoder.GifDecoder
@@ -17,7 +18,10 @@ import com.dalvabex.stickmandrawanimation.R
 import com.dalvabex.stickmandrawanimation.android.StickmanApp
 import com.dalvabex.stickmandrawanimation.domain.common.models.DrawObject
 import com.dalvabex.stickmandrawanimation.domain.common.models.Point
+import com.dalvabex.stickmandrawanimation.domain.common.models.LessonType
+import com.dalvabex.stickmandrawanimation.domain.common.repository.LessonsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.MyProjectsRepository
+import com.dalvabex.stickmandrawanimation.domain.content.usecase.lessons.GetLessonsUseCase
 import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.StorageRepository
 import com.dalvabex.stickmandrawanimation.domain.common.util.PROJECTS_P
@@ -26,6 +30,7 @@ import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
 import com.google.android.gms.ads.rewarded.RewardedAd
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,6 +117,33 @@ class ShareTest {
 
     @Test
     fun mp4ProjectIsExportedThroughTheMuxer() {
+        val frames = registerEncoder()
+        openShareScreen(isMp4 = true)
+        assertEquals(List(3) { FRAME_BYTES }, frames)
+        val video = File(app.cacheDir, "video.mp4")
+        assertEquals(3L * FRAME_BYTES, video.length())
+        assertTrue(File(app.cacheDir, "cover_watermark.png").exists())
+    }
+
+    @Test
+    fun lessonIsExportedBesideTheLessonFramesOnItsShareScreen() {
+        val frames = registerEncoder()
+        startApp()
+        val lessons = GlobalContext.get().get<LessonsRepository>()
+        runBlocking { GlobalContext.get().get<GetLessonsUseCase>().invoke().first() }
+        val lesson = lessons.cacheLessons.first { it.lessonType !is LessonType.Magic && it.listOfFrameImageNames.isNotEmpty() }
+        GlobalContext.get().get<ProjectRepository>().onCreateLesson(lesson.name, 320, lesson, PROJECTS_P)
+
+        nav.navigate(R.id.shareLessonFragment)
+        waitFor { File(app.cacheDir, "double_video.mp4").exists() && !isSaving() }
+        // The lesson's frame on the left and the user's on the right: 320 x 160 in all.
+        val count = maxOf(lesson.countFrame, lesson.listOfFrameImageNames.size)
+        assertEquals(List(count) { 320 * 160 * 3 / 2 }, frames)
+        assertEquals(lesson.name, activity.findViewById<TextView>(R.id.text_title).text.toString())
+    }
+
+    /** Registers an AVC encoder with the host; it records the size of each frame queued in it. */
+    private fun registerEncoder(): List<Int> {
         // The host's codec shadow passes each NV12 frame through unchanged as its "encoded" frame.
         val frames = mutableListOf<Int>()
         val encoder = ShadowMediaCodec.CodecConfig(FRAME_BYTES, FRAME_BYTES) { input, output ->
@@ -121,7 +153,10 @@ class ShareTest {
         ShadowMediaCodec.addEncoder("video/avc", encoder)
         ShadowMediaCodec.addEncoder("test.avc.encoder", encoder)
         val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-            .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 320, 320))
+            .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 16, 16).apply {
+                setInteger(MediaFormat.KEY_MAX_WIDTH, 1280)
+                setInteger(MediaFormat.KEY_MAX_HEIGHT, 1280)
+            })
             .setIsEncoder(true)
             .setProfileLevels(arrayOf(MediaCodecInfo.CodecProfileLevel().apply {
                 profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh
@@ -133,22 +168,21 @@ class ShareTest {
             MediaCodecInfoBuilder.newBuilder().setName("test.avc.encoder").setIsEncoder(true).setCapabilities(capabilities).build()
         )
 
-        openShareScreen(isMp4 = true)
-        assertEquals(List(3) { FRAME_BYTES }, frames)
-        val video = File(app.cacheDir, "video.mp4")
-        assertEquals(3L * FRAME_BYTES, video.length())
-        assertTrue(File(app.cacheDir, "cover_watermark.png").exists())
+        return frames
     }
 
-    /** Starts the app past the splash, makes a three-frame project and opens its share screen. */
-    private fun openShareScreen(isMp4: Boolean) {
+    private fun startApp() {
         // The new-frames thanks dialog belongs to another screen's work; it stays off here.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("KEY_IS_SHOW_NEW_FRAMES_THANKS", false).commit()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+    }
 
+    /** Starts the app past the splash, makes a three-frame project and opens its share screen. */
+    private fun openShareScreen(isMp4: Boolean) {
+        startApp()
         val projects = GlobalContext.get().get<ProjectRepository>()
         val storage = GlobalContext.get().get<StorageRepository>()
         projects.onCreateProject("Test", 320, PROJECTS_P)
