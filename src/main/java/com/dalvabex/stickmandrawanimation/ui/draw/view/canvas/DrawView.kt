@@ -218,6 +218,7 @@ class DrawView @JvmOverloads constructor(
                     )
                     invalidate()
                 }
+                else -> Unit
             }
         }
     }
@@ -283,6 +284,7 @@ class DrawView @JvmOverloads constructor(
                     }
                     postInvalidate()
                 }
+                else -> Unit
             }
             // Flood fill saves from inside its coroutine instead.
             if (currentDrawObject.drawMode !is DrawMode.FloodFill) onSaveDraw()
@@ -335,7 +337,7 @@ class DrawView @JvmOverloads constructor(
                 e.printStackTrace()
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
-                this.context?.let { showToast(it, R.string.out_of_memory_text) }
+                this.context?.showToast(R.string.out_of_memory_text)
             }
         }
     }

@@ -1,4 +1,4 @@
-package com.dalvabex.stickmandrawanimation.android.ui.draw.adapter
+package com.dalvabex.stickmandrawanimation.ui.draw.adapter
 
 import android.util.Log
 import android.view.LayoutInflater
@@ -12,9 +12,9 @@ import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.dalvabex.stickmandrawanimation.android.R
-import com.dalvabex.stickmandrawanimation.android.databinding.ItemAddFrameBinding
-import com.dalvabex.stickmandrawanimation.android.databinding.ItemFrameBinding
+import com.dalvabex.stickmandrawanimation.R
+import com.dalvabex.stickmandrawanimation.databinding.ItemAddFrameBinding
+import com.dalvabex.stickmandrawanimation.databinding.ItemFrameBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -61,9 +61,9 @@ class FrameListAdapter(
                 R.drawable.background_item_frame_text_not_chosen
             }
             val textColor = if (isChosen) R.color.white else R.color.icon_draw
-            txtIndex.text = (position + 1).toString()
-            txtIndex.setBackgroundResource(backgroundResId)
-            txtIndex.setTextColor(
+            actualFrameNumber.text = (position + 1).toString()
+            actualFrameNumber.setBackgroundResource(backgroundResId)
+            actualFrameNumber.setTextColor(
                 ContextCompat.getColor(context, textColor)
             )
 

@@ -1,4 +1,4 @@
-package com.dalvabex.stickmandrawanimation.android.ui.draw.adapter
+package com.dalvabex.stickmandrawanimation.ui.draw.adapter
 
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
