@@ -67,12 +67,12 @@ class NewStickersDialogFragment : BaseDialogFragment<FragmentDialogNewStickersBi
         // Only the dismissed callback closes the dialog here; start, show, failure and paid
         // callbacks only report to the view model.
         adEngine.checkShowInterRewardedVideo(
-            mActivity = requireActivity(),
-            onInterRewStartCallback = newStickersViewModel.event::onSendAdIntRewStart,
-            onInterRewShowCallback = newStickersViewModel.event::onSendAdIntRewShow,
-            onInterRewFailedCallback = newStickersViewModel.event::onSendAdIntRewFail,
-            onInterRewPaidCallback = newStickersViewModel.event::onSendAdIntRewPaid,
-            onInterRewDismissedCallback = ::close
+            activity = requireActivity(),
+            sendAdIntRewStart = newStickersViewModel.event::onSendAdIntRewStart,
+            sendAdIntRewShow = newStickersViewModel.event::onSendAdIntRewShow,
+            sendAdIntRewFail = newStickersViewModel.event::onSendAdIntRewFail,
+            sendAdIntRewPaid = newStickersViewModel.event::onSendAdIntRewPaid,
+            onAdDismissedFullScreen = ::close
         )
     }
 

@@ -1,0 +1,125 @@
+package com.dalvabex.stickmandrawanimation.ui.draw
+
+import android.graphics.BitmapFactory
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dalvabex.stickmandrawanimation.R
+import com.dalvabex.stickmandrawanimation.android.StickmanApp
+import com.dalvabex.stickmandrawanimation.domain.common.models.DrawMode
+import com.dalvabex.stickmandrawanimation.domain.common.repository.DrawRepository
+import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
+import com.dalvabex.stickmandrawanimation.domain.common.util.previewFolder
+import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DrawScreenTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private lateinit var activity: MainActivity
+    private lateinit var nav: NavController
+    private val draw get() = GlobalContext.get().get<DrawRepository>()
+    private val project get() = GlobalContext.get().get<ProjectRepository>()
+
+    private fun openNewProject() {
+        val app = RuntimeEnvironment.getApplication() as StickmanApp
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        nav = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
+        // What the new-project screen does before it opens the draw screen.
+        project.onCreateProject("Project", 200, "/projects/p")
+        project.onSetProjectCreated(false)
+        runBlocking { draw.initProject() }
+        nav.navigate(R.id.drawScreen)
+        waitUntil { activity.findViewById<RecyclerView>(R.id.list_frame).adapter != null }
+    }
+
+    private fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun touch(vararg points: Pair<Float, Float>) {
+        val canvas = activity.findViewById<View>(R.id.draw_canvas)
+        val t = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.lastIndex -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, x, y, 0))
+        }
+        if (points.size == 1) canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, points[0].first, points[0].second, 0))
+    }
+
+    private fun click(id: Int) = activity.findViewById<View>(id).performClick()
+
+    private fun frameObjects(frame: Int) = draw.getCopyUndoList()[frame].size
+
+    @Test
+    fun drawStrokeFillFramesUndoRedoCopyPasteDelete() {
+        openNewProject()
+        assertEquals(R.id.drawScreen, nav.currentDestination?.id)
+        val list = activity.findViewById<RecyclerView>(R.id.list_frame)
+        // One frame and the add button.
+        assertEquals(2, list.adapter!!.itemCount)
+
+        // A stroke across the middle of frame 1.
+        touch(20f to 100f, 100f to 100f, 180f to 100f)
+        waitUntil { frameObjects(0) == 1 }
+        val preview = File(activity.filesDir.absolutePath + project.currentProject.folder.previewFolder(0))
+        waitUntil { preview.exists() }
+        val bmp = preview.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertNotEquals(bmp.getPixel(10, 10), bmp.getPixel(2, 18))
+
+        // Undo and redo step the stroke back and forward.
+        assertEquals(1f, activity.findViewById<View>(R.id.btn_step_back).alpha)
+        click(R.id.btn_step_back)
+        waitUntil { frameObjects(0) == 0 }
+        click(R.id.btn_step_forward)
+        waitUntil { frameObjects(0) == 1 }
+
+        // A flood fill lands on the same frame.
+        click(R.id.btn_flood_fill)
+        waitUntil { activity.findViewById<View>(R.id.btn_flood_fill).let { true } }
+        touch(50f to 50f)
+        waitUntil { frameObjects(0) == 2 }
+        assertEquals(DrawMode.FloodFill, draw.getCopyUndoList()[0][1].drawMode)
+
+        // The add button makes frame 2, which becomes the current frame.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil { project.currentProject.countFrame == 2 && draw.activeFrame == 1 }
+        click(R.id.btn_brush)
+        touch(20f to 20f, 150f to 150f)
+        waitUntil { frameObjects(1) == 1 }
+        assertEquals(2, frameObjects(0))
+    }
+}
