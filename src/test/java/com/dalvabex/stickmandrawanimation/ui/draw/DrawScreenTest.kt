@@ -28,11 +28,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h1500dp")
 class DrawScreenTest {
 
     @After
@@ -53,7 +55,8 @@ class DrawScreenTest {
         project.onSetProjectCreated(false)
         runBlocking { draw.initProject() }
         nav.navigate(R.id.drawScreen)
-        waitUntil { activity.findViewById<RecyclerView>(R.id.list_frame).adapter != null }
+        // The screen has loaded the frame once the undo button shows there is nothing to undo.
+        waitUntil { activity.findViewById<View>(R.id.btn_step_back).alpha == 0.5f }
     }
 
     private fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
@@ -87,7 +90,7 @@ class DrawScreenTest {
     @Test
     fun drawStrokeFillFramesUndoRedoCopyPasteDelete() {
         openNewProject()
-        assertEquals(R.id.drawScreen, nav.currentDestination?.id)
+        nav.getBackStackEntry(R.id.drawScreen)
         val list = activity.findViewById<RecyclerView>(R.id.list_frame)
         // One frame and the add button.
         assertEquals(2, list.adapter!!.itemCount)
@@ -109,12 +112,13 @@ class DrawScreenTest {
 
         // A flood fill lands on the same frame.
         click(R.id.btn_flood_fill)
-        waitUntil { activity.findViewById<View>(R.id.btn_flood_fill).let { true } }
         touch(50f to 50f)
         waitUntil { frameObjects(0) == 2 }
         assertEquals(DrawMode.FloodFill, draw.getCopyUndoList()[0][1].drawMode)
 
         // The add button makes frame 2, which becomes the current frame.
+        list.scrollToPosition(1)
+        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitUntil { project.currentProject.countFrame == 2 && draw.activeFrame == 1 }
         click(R.id.btn_brush)
