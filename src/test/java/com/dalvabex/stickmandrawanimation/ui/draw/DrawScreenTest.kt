@@ -5,6 +5,18 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.dalvabex.stickmandrawanimation.data.project.repository.DeleteRepositoryImpl
+import com.dalvabex.stickmandrawanimation.domain.common.models.DrawObject
+import com.dalvabex.stickmandrawanimation.domain.common.models.Point
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.draw.DrawEffect
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.draw.DrawViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertFalse
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,7 +75,8 @@ class DrawScreenTest {
     private fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The looper clock moves with real time, so the view model's delays run out.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
@@ -125,5 +139,60 @@ class DrawScreenTest {
         touch(20f to 20f, 150f to 150f)
         waitUntil { frameObjects(1) == 1 }
         assertEquals(2, frameObjects(0))
+
+        // Onion skin (on by default) shows the previous frame under frame 2; the onion button
+        // turns it off.
+        val onion = activity.findViewById<ViewGroup>(R.id.draw_canvas).getChildAt(0) as ImageView
+        waitUntil { onion.isShown && onion.drawable != null }
+        click(R.id.btn_onion)
+        waitUntil { !onion.isShown }
+
+        // Play shows the preview canvas until stopped.
+        click(R.id.btn_play)
+        waitUntil { activity.findViewById<View>(R.id.preview_canvas).isShown }
+        assertFalse(activity.findViewById<View>(R.id.draw_canvas).isShown)
+        click(R.id.btn_play)
+        waitUntil { activity.findViewById<View>(R.id.draw_canvas).isShown }
+    }
+
+    @Test
+    fun framesAndUndoRedoFollowTheViewModelRules() {
+        val app = RuntimeEnvironment.getApplication() as StickmanApp
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        project.onCreateProject("Project", 200, "/projects/p")
+        project.onSetProjectCreated(false)
+        runBlocking { draw.initProject() }
+        val vm = GlobalContext.get().get<DrawViewModel>()
+        val effects = mutableListOf<DrawEffect>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { vm.effect.collect { effects.add(it) } }
+        fun buttons() = effects.filterIsInstance<DrawEffect.OnUpdateUndoRedoButtons>().lastOrNull()
+        vm.onLoadState()
+        waitUntil { buttons() == DrawEffect.OnUpdateUndoRedoButtons(0.5f, 0.5f) }
+
+        // A stroke makes undo available; stepping back swaps availability to redo, and forward back.
+        vm.onTouchUp(DrawObject(points = mutableListOf(Point(10f, 10f), Point(100f, 100f))))
+        waitUntil { buttons() == DrawEffect.OnUpdateUndoRedoButtons(1f, 0.5f) }
+        vm.onClickStepBack()
+        waitUntil { buttons() == DrawEffect.OnUpdateUndoRedoButtons(0.5f, 1f) }
+        vm.onClickStepForward()
+        waitUntil { buttons() == DrawEffect.OnUpdateUndoRedoButtons(1f, 0.5f) }
+
+        // A new frame becomes the current frame.
+        vm.onAddNewFrame(1)
+        waitUntil { draw.activeFrame == 1 && project.currentProject.countFrame == 2 }
+        waitUntil { DrawEffect.OnUpdateListsAfterAddNewFrame(1) in effects }
+
+        // Pasting frame 1 onto frame 2 copies its strokes.
+        vm.onCopyItem(0)
+        vm.onPasteItem(1)
+        waitUntil { frameObjects(1) == 1 }
+
+        // Deleting frame 1 after the dialog confirms moves the current frame down.
+        vm.onDeleteFrame(0)
+        waitUntil { DrawEffect.OnShowDeleteScreen in effects }
+        scope.launch { GlobalContext.get().get<DeleteRepositoryImpl>().onDelete() }
+        waitUntil { project.currentProject.countFrame == 1 && draw.activeFrame == 0 }
+        scope.cancel()
     }
 }
