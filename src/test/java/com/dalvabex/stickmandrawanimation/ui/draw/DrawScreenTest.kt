@@ -12,6 +12,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.models.DrawObject
 import com.dalvabex.stickmandrawanimation.domain.common.models.Point
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.draw.DrawEffect
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.draw.DrawViewModel
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.main.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -58,13 +59,14 @@ class DrawScreenTest {
     private val draw get() = GlobalContext.get().get<DrawRepository>()
     private val project get() = GlobalContext.get().get<ProjectRepository>()
 
-    private fun openNewProject() {
+    private fun openNewProject(frames: Int = 1) {
         val app = RuntimeEnvironment.getApplication() as StickmanApp
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
         // What the new-project screen does before it opens the draw screen.
         project.onCreateProject("Project", 200, "/projects/p")
+        project.onChangeCountFrame(frames)
         project.onSetProjectCreated(false)
         runBlocking { draw.initProject() }
         nav.navigate(R.id.drawScreen)
@@ -153,6 +155,20 @@ class DrawScreenTest {
         assertFalse(activity.findViewById<View>(R.id.draw_canvas).isShown)
         click(R.id.btn_play)
         waitUntil { activity.findViewById<View>(R.id.draw_canvas).isShown }
+    }
+
+    @Test
+    fun theEighthFrameIsLockedUntilAdsAreRemovedByPurchase() {
+        openNewProject(frames = 7)
+        val list = activity.findViewById<RecyclerView>(R.id.list_frame)
+        list.scrollToPosition(7)
+        waitUntil { list.findViewHolderForAdapterPosition(7) != null }
+        val lock = { list.findViewHolderForAdapterPosition(7)?.itemView?.findViewById<View>(R.id.lock) }
+        assertTrue(lock()!!.visibility == View.VISIBLE)
+
+        // The billing client reports the purchase.
+        GlobalContext.get().get<MainViewModel>().setAdsFree(true)
+        waitUntil { lock()?.visibility == View.GONE }
     }
 
     @Test
