@@ -22,6 +22,9 @@ import com.dalvabex.stickmandrawanimation.shared.viewmodel.draw.DrawState
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.draw.DrawViewModel
 import com.dalvabex.stickmandrawanimation.ui.base.BaseBackStackFragment
 import com.dalvabex.stickmandrawanimation.ui.draw.adapter.FrameListAdapter
+import com.dalvabex.stickmandrawanimation.ui.draw.adapter.GifListAdapter
+import com.dalvabex.stickmandrawanimation.ui.draw.adapter.StickerGroupListAdapter
+import com.dalvabex.stickmandrawanimation.ui.draw.adapter.StickerListAdapter
 import com.dalvabex.stickmandrawanimation.ui.draw.adapter.SnapOnScrollListener
 import com.dalvabex.stickmandrawanimation.ui.draw.adapter.snapToPosition
 import com.dalvabex.stickmandrawanimation.ui.draw.view.HorizontalSeekBar
@@ -49,6 +52,7 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
+        initAdapter()
         observeDrawEffect()
         observeDrawState()
     }
@@ -110,6 +114,12 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
             btnStepBack.setOnClickListener { drawViewModel.event.onClickStepBack() }
             btnStepForward.setOnClickListener { drawViewModel.event.onClickStepForward() }
         }
+    }
+
+    private fun initAdapter() {
+        binding?.listOfStickersGroup?.adapter = StickerGroupListAdapter(drawViewModel.event::onClickStickerPackItem)
+        binding?.listOfStickers?.adapter = StickerListAdapter(drawViewModel.event::onClickSticker)
+        binding?.listOfGif?.adapter = GifListAdapter(drawViewModel.event::onClickGifItem)
     }
 
     private fun seekBarChangeListener() = object : SeekBar.OnSeekBarChangeListener {
@@ -238,6 +248,11 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
                 }
             }
             renderDrawMode(drawState.drawObject.drawMode)
+            (listOfStickersGroup.adapter as? StickerGroupListAdapter)?.submitList(drawState.stickerPackList) {
+                listOfStickersGroup.scrollToPosition(drawState.scrollToPositionStickerGroup)
+            }
+            (listOfStickers.adapter as? StickerListAdapter)?.submitList(drawState.stickerList)
+            (listOfGif.adapter as? GifListAdapter)?.submitList(drawState.gifList)
         }
     }
 

@@ -158,6 +158,22 @@ class DrawScreenTest {
     }
 
     @Test
+    fun aChosenStickerLandsOnTheFrame() {
+        openNewProject()
+        click(R.id.btn_stickers)
+        waitUntil { activity.findViewById<View>(R.id.panel_stickers).visibility == View.VISIBLE }
+        val stickers = activity.findViewById<RecyclerView>(R.id.list_of_stickers)
+        waitUntil { stickers.findViewHolderForAdapterPosition(0) != null }
+        stickers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { activity.findViewById<View>(R.id.panel_stickers).visibility != View.VISIBLE }
+
+        touch(20f to 20f, 60f to 60f, 120f to 120f)
+        waitUntil { frameObjects(0) == 1 }
+        assertEquals(DrawMode.Sticker, draw.getCopyUndoList()[0][0].drawMode)
+        assertTrue(draw.getCopyUndoList()[0][0].stickerName.isNotEmpty())
+    }
+
+    @Test
     fun theEighthFrameIsLockedUntilAdsAreRemovedByPurchase() {
         openNewProject(frames = 7)
         val list = activity.findViewById<RecyclerView>(R.id.list_frame)

@@ -1,4 +1,4 @@
-package com.dalvabex.stickmandrawanimation.android.ui.draw.adapter
+package com.dalvabex.stickmandrawanimation.ui.draw.adapter
 
 import android.view.LayoutInflater
 import android.view.View
@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import com.dalvabex.stickmandrawanimation.android.R
-import com.dalvabex.stickmandrawanimation.android.databinding.ItemGifBinding
-import com.dalvabex.stickmandrawanimation.model.Gif
+import com.dalvabex.stickmandrawanimation.R
+import com.dalvabex.stickmandrawanimation.databinding.ItemGifBinding
+import com.dalvabex.stickmandrawanimation.data.core.data.Gif
 
 class GifListAdapter(
     private val onClick: (gif: Gif) -> Unit

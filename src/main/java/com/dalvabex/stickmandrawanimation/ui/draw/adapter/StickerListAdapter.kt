@@ -69,9 +69,9 @@ class StickerListAdapter(
          * returns a Bundle so that only the background is redrawn, without reloading the image.
          */
         override fun getChangePayload(oldItem: Sticker, newItem: Sticker): Any? {
-            return if (oldItem.isChecked != newItem.isChecked) {
+            return if (oldItem.isSelected != newItem.isSelected) {
                 Bundle().apply {
-                    putBoolean(IS_CHECKED, newItem.isChecked)
+                    putBoolean(IS_CHECKED, newItem.isSelected)
                 }
             } else {
                 // Gives no payload here, so the item gets a full bind.
@@ -98,7 +98,7 @@ class StickerListAdapter(
                 )
                 previewImg.setImageResource(img)
                 root.setOnClickListener { onClick(sticker) }
-                setItemBackground(sticker.isChecked)
+                setItemBackground(sticker.isSelected)
             }
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
