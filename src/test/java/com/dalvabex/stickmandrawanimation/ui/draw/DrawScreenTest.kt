@@ -174,6 +174,20 @@ class DrawScreenTest {
     }
 
     @Test
+    fun aGifStickerLandsOnAsManyFramesAsItHas() {
+        openNewProject()
+        click(R.id.btn_gif)
+        val gifs = activity.findViewById<RecyclerView>(R.id.list_of_gif)
+        waitUntil { gifs.findViewHolderForAdapterPosition(0) != null }
+        gifs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { activity.findViewById<View>(R.id.panel_gif).visibility != View.VISIBLE }
+
+        touch(20f to 20f, 60f to 60f, 120f to 120f)
+        waitUntil { project.currentProject.countFrame > 1 }
+        waitUntil { draw.getCopyUndoList().all { frame -> frame.any { it.drawMode == DrawMode.Gif } } }
+    }
+
+    @Test
     fun theEighthFrameIsLockedUntilAdsAreRemovedByPurchase() {
         openNewProject(frames = 7)
         val list = activity.findViewById<RecyclerView>(R.id.list_frame)
