@@ -1,0 +1,244 @@
+package com.dalvabex.stickmandrawanimation.ui.draw
+
+import android.graphics.BitmapFactory
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.dalvabex.stickmandrawanimation.data.project.repository.DeleteRepositoryImpl
+import com.dalvabex.stickmandrawanimation.domain.common.models.DrawObject
+import com.dalvabex.stickmandrawanimation.domain.common.models.Point
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.draw.DrawEffect
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.draw.DrawViewModel
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.main.MainViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertFalse
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dalvabex.stickmandrawanimation.R
+import com.dalvabex.stickmandrawanimation.android.StickmanApp
+import com.dalvabex.stickmandrawanimation.domain.common.models.DrawMode
+import com.dalvabex.stickmandrawanimation.domain.common.repository.DrawRepository
+import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
+import com.dalvabex.stickmandrawanimation.domain.common.util.previewFolder
+import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h1500dp")
+class DrawScreenTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private lateinit var activity: MainActivity
+    private lateinit var nav: NavController
+    private val draw get() = GlobalContext.get().get<DrawRepository>()
+    private val project get() = GlobalContext.get().get<ProjectRepository>()
+
+    private fun openNewProject(frames: Int = 1) {
+        val app = RuntimeEnvironment.getApplication() as StickmanApp
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        nav = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
+        // What the new-project screen does before it opens the draw screen.
+        project.onCreateProject("Project", 200, "/projects/p")
+        project.onChangeCountFrame(frames)
+        project.onSetProjectCreated(false)
+        runBlocking { draw.initProject() }
+        nav.navigate(R.id.drawScreen)
+        // The screen has loaded the frame once the undo button shows there is nothing to undo.
+        waitUntil { activity.findViewById<View>(R.id.btn_step_back).alpha == 0.5f }
+    }
+
+    private fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            // The looper clock moves with real time, so the view model's delays run out.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun touch(vararg points: Pair<Float, Float>) {
+        val canvas = activity.findViewById<View>(R.id.draw_canvas)
+        val t = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.lastIndex -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, x, y, 0))
+        }
+        if (points.size == 1) canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, points[0].first, points[0].second, 0))
+    }
+
+    private fun click(id: Int) = activity.findViewById<View>(id).performClick()
+
+    private fun frameObjects(frame: Int) = draw.getCopyUndoList()[frame].size
+
+    @Test
+    fun drawStrokeFillFramesUndoRedoCopyPasteDelete() {
+        openNewProject()
+        nav.getBackStackEntry(R.id.drawScreen)
+        val list = activity.findViewById<RecyclerView>(R.id.list_frame)
+        // One frame and the add button.
+        assertEquals(2, list.adapter!!.itemCount)
+
+        // A stroke across the middle of frame 1.
+        touch(20f to 100f, 100f to 100f, 180f to 100f)
+        waitUntil { frameObjects(0) == 1 }
+        val preview = File(activity.filesDir.absolutePath + project.currentProject.folder.previewFolder(0))
+        waitUntil { preview.exists() }
+        val bmp = preview.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertNotEquals(bmp.getPixel(10, 10), bmp.getPixel(2, 18))
+
+        // Undo and redo step the stroke back and forward.
+        assertEquals(1f, activity.findViewById<View>(R.id.btn_step_back).alpha)
+        click(R.id.btn_step_back)
+        waitUntil { frameObjects(0) == 0 }
+        click(R.id.btn_step_forward)
+        waitUntil { frameObjects(0) == 1 }
+
+        // A flood fill lands on the same frame.
+        click(R.id.btn_flood_fill)
+        touch(50f to 50f)
+        waitUntil { frameObjects(0) == 2 }
+        assertEquals(DrawMode.FloodFill, draw.getCopyUndoList()[0][1].drawMode)
+
+        // The add button makes frame 2, which becomes the current frame.
+        list.scrollToPosition(1)
+        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil { project.currentProject.countFrame == 2 && draw.activeFrame == 1 }
+        click(R.id.btn_brush)
+        touch(20f to 20f, 150f to 150f)
+        waitUntil { frameObjects(1) == 1 }
+        assertEquals(2, frameObjects(0))
+
+        // Onion skin (on by default) shows the previous frame under frame 2; the onion button
+        // turns it off.
+        val onion = activity.findViewById<ViewGroup>(R.id.draw_canvas).getChildAt(0) as ImageView
+        waitUntil { onion.isShown && onion.drawable != null }
+        click(R.id.btn_onion)
+        waitUntil { !onion.isShown }
+
+        // Play shows the preview canvas until stopped.
+        click(R.id.btn_play)
+        waitUntil { activity.findViewById<View>(R.id.preview_canvas).isShown }
+        assertFalse(activity.findViewById<View>(R.id.draw_canvas).isShown)
+        click(R.id.btn_play)
+        waitUntil { activity.findViewById<View>(R.id.draw_canvas).isShown }
+    }
+
+    @Test
+    fun aChosenStickerLandsOnTheFrame() {
+        openNewProject()
+        click(R.id.btn_stickers)
+        waitUntil { activity.findViewById<View>(R.id.panel_stickers).visibility == View.VISIBLE }
+        val stickers = activity.findViewById<RecyclerView>(R.id.list_of_stickers)
+        waitUntil { stickers.findViewHolderForAdapterPosition(0) != null }
+        stickers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { activity.findViewById<View>(R.id.panel_stickers).visibility != View.VISIBLE }
+
+        touch(20f to 20f, 60f to 60f, 120f to 120f)
+        waitUntil { frameObjects(0) == 1 }
+        assertEquals(DrawMode.Sticker, draw.getCopyUndoList()[0][0].drawMode)
+        assertTrue(draw.getCopyUndoList()[0][0].stickerName.isNotEmpty())
+    }
+
+    @Test
+    fun aGifStickerLandsOnAsManyFramesAsItHas() {
+        openNewProject()
+        click(R.id.btn_gif)
+        val gifs = activity.findViewById<RecyclerView>(R.id.list_of_gif)
+        waitUntil { gifs.findViewHolderForAdapterPosition(0) != null }
+        gifs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { activity.findViewById<View>(R.id.panel_gif).visibility != View.VISIBLE }
+
+        touch(20f to 20f, 60f to 60f, 120f to 120f)
+        waitUntil { project.currentProject.countFrame > 1 }
+        waitUntil { draw.getCopyUndoList().all { frame -> frame.any { it.drawMode == DrawMode.Gif } } }
+    }
+
+    @Test
+    fun theEighthFrameIsLockedUntilAdsAreRemovedByPurchase() {
+        openNewProject(frames = 7)
+        val list = activity.findViewById<RecyclerView>(R.id.list_frame)
+        list.scrollToPosition(7)
+        waitUntil { list.findViewHolderForAdapterPosition(7) != null }
+        val lock = { list.findViewHolderForAdapterPosition(7)?.itemView?.findViewById<View>(R.id.lock) }
+        assertTrue(lock()!!.visibility == View.VISIBLE)
+
+        // The billing client reports the purchase.
+        GlobalContext.get().get<MainViewModel>().setAdsFree(true)
+        waitUntil { lock()?.visibility == View.GONE }
+    }
+
+    @Test
+    fun framesAndUndoRedoFollowTheViewModelRules() {
+        val app = RuntimeEnvironment.getApplication() as StickmanApp
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        project.onCreateProject("Project", 200, "/projects/p")
+        project.onSetProjectCreated(false)
+        runBlocking { draw.initProject() }
+        val vm = GlobalContext.get().get<DrawViewModel>()
+        val effects = mutableListOf<DrawEffect>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { vm.effect.collect { effects.add(it) } }
+        fun buttons() = effects.filterIsInstance<DrawEffect.OnUpdateUndoRedoButtons>().lastOrNull()
+        vm.onLoadState()
+        waitUntil { buttons() == DrawEffect.OnUpdateUndoRedoButtons(0.5f, 0.5f) }
+
+        // A stroke makes undo available; stepping back swaps availability to redo, and forward back.
+        vm.onTouchUp(DrawObject(points = mutableListOf(Point(10f, 10f), Point(100f, 100f))))
+        waitUntil { buttons() == DrawEffect.OnUpdateUndoRedoButtons(1f, 0.5f) }
+        vm.onClickStepBack()
+        waitUntil { buttons() == DrawEffect.OnUpdateUndoRedoButtons(0.5f, 1f) }
+        vm.onClickStepForward()
+        waitUntil { buttons() == DrawEffect.OnUpdateUndoRedoButtons(1f, 0.5f) }
+
+        // A new frame becomes the current frame.
+        vm.onAddNewFrame(1)
+        waitUntil { draw.activeFrame == 1 && project.currentProject.countFrame == 2 }
+        waitUntil { DrawEffect.OnUpdateListsAfterAddNewFrame(1) in effects }
+
+        // Pasting frame 1 onto frame 2 copies its strokes.
+        vm.onCopyItem(0)
+        vm.onPasteItem(1)
+        waitUntil { frameObjects(1) == 1 }
+
+        // Deleting frame 1 after the dialog confirms moves the current frame down.
+        vm.onDeleteFrame(0)
+        waitUntil { DrawEffect.OnShowDeleteScreen in effects }
+        scope.launch { GlobalContext.get().get<DeleteRepositoryImpl>().onDelete() }
+        waitUntil { project.currentProject.countFrame == 1 && draw.activeFrame == 0 }
+        scope.cancel()
+    }
+}
