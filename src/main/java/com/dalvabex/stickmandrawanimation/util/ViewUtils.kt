@@ -123,8 +123,8 @@ suspend fun Context.createBackgroundFromPattern(
     resPattern: Int,
 ): Bitmap = withContext(Dispatchers.Default) {
     // If either w or h is 0, both sides fall back to widthProject.
-    val width = if (w != 0 && h != 0) w else getWidthProject()
-    val height = if (w != 0 && h != 0) h else getWidthProject()
+    val width = if (w != 0 && h != 0) w else widthProject
+    val height = if (w != 0 && h != 0) h else widthProject
     val bgBmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
     val bgCanvas = Canvas(bgBmp)
     val paint = Paint(Paint.ANTI_ALIAS_FLAG)
