@@ -1,41 +1,42 @@
 package com.dalvabex.stickmandrawanimation.data.database
 
-import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import com.dalvabex.stickmandrawanimation.data.database.sql.StickmanDatabase
+import com.dalvabex.stickmandrawanimation.data.database.di.DATABASE_NAME
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-// The manifest's application class is not built yet, so a plain Application stands in.
+/** The database as the app's Koin graph opens it, at its own file name. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StickmanDatabaseTest {
     private val context = RuntimeEnvironment.getApplication()
 
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun freshDatabaseIsAtCurrentVersionWithSeedRows() {
-        val driver = AndroidSqliteDriver(StickmanDatabase.Schema, context, "fresh.db")
+        val driver = GlobalContext.get().get<SqlDriver>()
 
         assertEquals(20L, driver.long("PRAGMA user_version"))
         assertEquals(60L, driver.long("SELECT COUNT(*) FROM lessons"))
         assertEquals(19L, driver.long("SELECT COUNT(*) FROM backgrounds"))
         assertEquals(7L, driver.long("SELECT COUNT(*) FROM lock_stickers_pack"))
         assertEquals(23L, driver.long("SELECT COUNT(*) FROM human_animations"))
-        driver.close()
     }
 
     @Test
     fun version17DatabaseMigratesAndKeepsItsProject() {
         // Tables as they stand at version 17, with the CREATE statements of migration steps 16,
         // 12 and 11.
-        val file = context.getDatabasePath("old.db").apply { parentFile?.mkdirs() }
+        val file = context.getDatabasePath(DATABASE_NAME).apply { parentFile?.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
             db.execSQL(
                 """
@@ -88,13 +89,12 @@ class StickmanDatabaseTest {
             db.version = 17
         }
 
-        val driver = AndroidSqliteDriver(StickmanDatabase.Schema, context, "old.db")
+        val driver = GlobalContext.get().get<SqlDriver>()
 
         assertEquals(20L, driver.long("PRAGMA user_version"))
         assertEquals(1L, driver.long("SELECT COUNT(*) FROM draw_project WHERE id = ? AND name = ?", 7, "My project"))
         assertEquals(1L, driver.long("SELECT is_old FROM draw_project WHERE id = ?", 7))
         assertEquals(60L, driver.long("SELECT COUNT(*) FROM lessons"))
-        driver.close()
     }
 
     /**
