@@ -13,6 +13,9 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearSnapHelper
 import com.dalvabex.stickmandrawanimation.R
+import com.dalvabex.stickmandrawanimation.core.ad.AdEngine
+import com.dalvabex.stickmandrawanimation.core.billing.BillingManager
+import com.dalvabex.stickmandrawanimation.core.billing.BillingManagerImpl
 import com.dalvabex.stickmandrawanimation.databinding.FragmentDrawBinding
 import com.dalvabex.stickmandrawanimation.domain.common.models.DrawMode
 import com.dalvabex.stickmandrawanimation.domain.common.models.DrawObject
@@ -31,11 +34,14 @@ import com.dalvabex.stickmandrawanimation.ui.draw.view.HorizontalSeekBar
 import com.dalvabex.stickmandrawanimation.ui.draw.view.canvas.IPaintViewListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
 
     private val drawViewModel: DrawViewModel by viewModel()
+    private val adEngine: AdEngine by inject()
+    private val billingManager: BillingManager by inject()
 
     /**
      * One helper is shared by initial setup, re-snapping and every selection change of the frame
@@ -345,9 +351,39 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
             is DrawEffect.OnShowSettingsScreen -> navigate(DrawFragmentDirections.actionDrawScreenToProjectVideoSettings())
             is DrawEffect.OnBackPressed -> drawViewModel.event.onBackPressed()
             is DrawEffect.OnPopBackStack -> findNavController().popBackStack(R.id.startScreen, false)
-            // Ads, billing and AI generation are handled by their own screens.
+            is DrawEffect.OnShowInterstitial -> showInterstitial()
+            is DrawEffect.OnShowReward -> showReward()
+            is DrawEffect.OnShowBillingDialog -> showBillingDialog()
+            // AI generation is handled by its own screen.
             else -> Unit
         }
+    }
+
+    private fun showInterstitial() =
+        adEngine.checkShowInterstitial(
+            requireActivity(),
+            drawViewModel.event::onSendAdIntTrig,
+            drawViewModel.event::onSendAdIntStart,
+            drawViewModel.event::onSendAdIntShow,
+            drawViewModel.event::onSendAdIntFail,
+            drawViewModel.event::onSendAdIntPaid,
+            drawViewModel.event::onSendAllAdIntFailed
+        )
+
+    private fun showReward() =
+        adEngine.checkShowRewardedVideo(
+            requireActivity(),
+            drawViewModel.event::onSendAdRewStart,
+            drawViewModel.event::onSendAdRewShow,
+            drawViewModel.event::onSendAdRewFail,
+            drawViewModel.event::onSendAdRewPaid,
+        )
+
+    // Settings are closed before the billing flow opens.
+    private fun showBillingDialog() {
+        binding?.layoutSettings?.isVisible = false
+        (billingManager as? BillingManagerImpl)?.billingHandler = drawViewModel
+        billingManager.launchBillingFlow(requireActivity())
     }
 
     private fun navigate(directions: NavDirections) = navigate(R.id.drawScreen, directions)

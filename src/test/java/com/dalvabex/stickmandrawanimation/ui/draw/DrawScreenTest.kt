@@ -3,6 +3,7 @@ package com.dalvabex.stickmandrawanimation.ui.draw
 import android.graphics.BitmapFactory
 import android.os.Looper
 import android.os.SystemClock
+import android.preference.PreferenceManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -155,6 +156,23 @@ class DrawScreenTest {
         assertFalse(activity.findViewById<View>(R.id.draw_canvas).isShown)
         click(R.id.btn_play)
         waitUntil { activity.findViewById<View>(R.id.draw_canvas).isShown }
+    }
+
+    @Test
+    fun savingAfterCountedActionsTriesTheInterstitialThenOpensTheShareScreen() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putBoolean("KEY_IS_SHOW_NEW_FRAMES_THANKS", false).commit()
+        openNewProject()
+        // Undo, redo and save are counted actions, so an interstitial comes first; no ad loads
+        // here, so its failure carries on to the share screen.
+        touch(20f to 100f, 100f to 100f, 180f to 100f)
+        waitUntil { frameObjects(0) == 1 }
+        click(R.id.btn_step_back)
+        waitUntil { frameObjects(0) == 0 }
+        click(R.id.btn_step_forward)
+        waitUntil { frameObjects(0) == 1 }
+        click(R.id.btn_ready)
+        waitUntil { nav.currentDestination?.id == R.id.shareScreen }
     }
 
     @Test
