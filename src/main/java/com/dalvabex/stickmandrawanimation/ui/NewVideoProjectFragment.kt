@@ -19,14 +19,17 @@ import com.dalvabex.stickmandrawanimation.shared.viewmodel.newproject.NewProject
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.newproject.NewProjectState
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.newproject.NewProjectViewModel
 import com.dalvabex.stickmandrawanimation.ui.base.BaseBackStackFragment
+import com.dalvabex.stickmandrawanimation.util.createBackgroundBitmapByColor
+import com.dalvabex.stickmandrawanimation.util.createFolder
 import com.dalvabex.stickmandrawanimation.util.getBitmapFromFile
+import com.dalvabex.stickmandrawanimation.util.saveBitmapToFile
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewVideoProjectFragment : BaseBackStackFragment<FragmentNewVideoProjectBinding>() {
-    internal val newProjectViewModel: NewProjectViewModel by viewModel()
+    private val newProjectViewModel: NewProjectViewModel by viewModel()
     private val inputMethodManager: InputMethodManager by lazy {
         // Lazy, so the activity is looked up only on first use, once the fragment is attached.
         requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -102,7 +105,8 @@ class NewVideoProjectFragment : BaseBackStackFragment<FragmentNewVideoProjectBin
         // cancelled when the navigation below destroys this fragment's view. Project paths are
         // relative to the app's files folder.
         val folderFrame = requireContext().filesDir.absolutePath + pathFolderFrame
-        lifecycleScope.launch { com.dalvabex.stickmandrawanimation.ui.showDrawScreen(folderFrame) }
+        // Only the frame folder is created here; the navigation below doesn't wait for it.
+        lifecycleScope.launch { createFolder(folderFrame) }
         navigate(
             R.id.newVideoProjectFragment,
             NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToDrawScreen()
@@ -135,7 +139,17 @@ class NewVideoProjectFragment : BaseBackStackFragment<FragmentNewVideoProjectBin
     }
 
     private fun saveBackgroundColor(effect: NewProjectEffect.SaveBackgroundColor) {
-        lifecycleScope.launch { saveBackgroundColor(effect, this@NewVideoProjectFragment) }
+        lifecycleScope.launch {
+            val bitmap = createBackgroundBitmapByColor(
+                width = effect.width,
+                height = effect.height,
+                color = effect.colorBackground
+            )
+            val didSave = bitmap.saveBitmapToFile(requireContext(), effect.backgroundPath)
+            // The draw screen is requested only after the background bitmap was written to disk; a
+            // failed save sends no event.
+            if (didSave) newProjectViewModel.event.onShowDrawScreenAfterSave()
+        }
     }
 
     private fun onShowSaleRewardDialog() {
@@ -153,7 +167,7 @@ class NewVideoProjectFragment : BaseBackStackFragment<FragmentNewVideoProjectBin
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    internal fun renderNewProjectState(state: NewProjectState) {
+    private fun renderNewProjectState(state: NewProjectState) {
         // binding is null after the view is destroyed, so every view access here uses a safe call.
         setProjectName(state.projectName, state.isFocusedEditText)
         binding?.numberFps?.text = state.fps

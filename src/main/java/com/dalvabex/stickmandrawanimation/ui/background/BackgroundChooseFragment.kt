@@ -38,6 +38,9 @@ import com.dalvabex.stickmandrawanimation.shared.viewmodel.backgroundchoose.Back
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.backgroundchoose.BackgroundChooseEffect.ShowRewardAds
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.backgroundchoose.BackgroundChooseViewModel
 import com.dalvabex.stickmandrawanimation.ui.base.BaseBackStackFragment
+import com.dalvabex.stickmandrawanimation.util.createBackgroundBitmapByColor
+import com.dalvabex.stickmandrawanimation.util.createBackgroundFromPattern
+import com.dalvabex.stickmandrawanimation.util.saveBitmapToFile
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -51,7 +54,7 @@ class BackgroundChooseFragment : BaseBackStackFragment<FragmentBackgroundChooseB
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBackgroundChooseBinding =
         FragmentBackgroundChooseBinding.inflate(inflater, container, false)
 
-    internal val backgroundChooseViewModel: BackgroundChooseViewModel by viewModel()
+    private val backgroundChooseViewModel: BackgroundChooseViewModel by viewModel()
 
     private val adEngine by inject<AdEngine>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
@@ -230,7 +233,7 @@ class BackgroundChooseFragment : BaseBackStackFragment<FragmentBackgroundChooseB
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    internal fun renderBackgroundChooseViewEffect(effect: BackgroundChooseEffect) {
+    private fun renderBackgroundChooseViewEffect(effect: BackgroundChooseEffect) {
         when (effect) {
             is OnPopBackStack -> onPopBackStack()
             is OpenCamera -> openCameraInterface()
@@ -266,10 +269,10 @@ class BackgroundChooseFragment : BaseBackStackFragment<FragmentBackgroundChooseB
     private fun showRewardAds() {
         adEngine.checkShowRewardedVideo(
             activity = requireActivity(),
-            sendAdRewStart = RewardAdStartFunction(backgroundChooseViewModel.event),
-            sendAdRewShow = RewardAdShowFunction(backgroundChooseViewModel.event),
-            sendAdRewFail = RewardAdFailFunction(backgroundChooseViewModel.event),
-            sendAdRewPaid = RewardAdPaidFunction(backgroundChooseViewModel.event),
+            sendAdRewStart = backgroundChooseViewModel.event::onSendAdRewStart,
+            sendAdRewShow = backgroundChooseViewModel.event::onSendAdRewShow,
+            sendAdRewFail = backgroundChooseViewModel.event::onSendAdRewFail,
+            sendAdRewPaid = backgroundChooseViewModel.event::onSendAdRewPaid,
         )
     }
 
@@ -309,6 +312,50 @@ class BackgroundChooseFragment : BaseBackStackFragment<FragmentBackgroundChooseB
         val context = requireContext()
 
         lifecycleScope.launch { saveBackgroundPattern(context, effect) }
+    }
+
+    private suspend fun saveBackgroundColor(effect: SaveBackgroundColor) {
+        val background = createBackgroundBitmapByColor(
+            width = effect.width,
+            height = effect.height,
+            color = effect.colorBackground
+        )
+        // Back navigation happens only after a successful write. When saveBitmapToFile returns false,
+        // this function does nothing further.
+        if (background.saveBitmapToFile(
+                context = requireContext(),
+                path = effect.backgroundPath
+            )
+        ) {
+            backgroundChooseViewModel.event.onRenderBackNavigation()
+        }
+    }
+
+    private suspend fun saveBackgroundPattern(
+        context: Context,
+        effect: SaveBackgroundPattern
+    ) {
+        // The pattern is looked up by resource name at runtime. getIdentifier yields 0 when no
+        // drawable has that name.
+        val drawablePattern = context.resources.getIdentifier(
+            effect.backgroundImage,
+            "drawable",
+            context.packageName
+        )
+
+        val background = context.createBackgroundFromPattern(
+            w = effect.width,
+            h = effect.height,
+            resPattern = drawablePattern
+        )
+        // Back navigation happens only after a successful write. A failed save is not reported here.
+        if (background.saveBitmapToFile(
+                context = requireContext(),
+                path = effect.backgroundPath
+            )
+        ) {
+            backgroundChooseViewModel.event.onRenderBackNavigation()
+        }
     }
 
     private fun onShowNewFramesThanksDialog() {

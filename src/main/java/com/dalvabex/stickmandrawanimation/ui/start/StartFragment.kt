@@ -26,6 +26,7 @@ import com.dalvabex.stickmandrawanimation.shared.viewmodel.start.StartState
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.start.StartViewModel
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.start.TabState
 import com.dalvabex.stickmandrawanimation.ui.base.BaseFragment
+import com.dalvabex.stickmandrawanimation.ui.duo_screen.DuoScreen
 import com.dalvabex.stickmandrawanimation.ui.start.adapter.ProjectListAdapter
 import com.dalvabex.stickmandrawanimation.util.onAnimationEnd
 import com.dalvabex.stickmandrawanimation.util.widthProject
@@ -168,7 +169,7 @@ class StartFragment : BaseFragment<FragmentStartBinding>() {
             layoutGenerationError.btnOk.setOnClickListener {
                 startViewModel.event.onClickBtnOkServerError()
             }
-            duoView.setContent(ComposableSingletonsStartFragment.duoScreenLambda)
+            duoView.setContent { DuoScreen() }
         }
     }
 
