@@ -27,10 +27,14 @@ import com.dalvabex.stickmandrawanimation.shared.viewmodel.start.StartViewModel
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.start.TabState
 import com.dalvabex.stickmandrawanimation.ui.base.BaseFragment
 import com.dalvabex.stickmandrawanimation.ui.start.adapter.ProjectListAdapter
+import com.dalvabex.stickmandrawanimation.util.createBackgroundBitmapByColor
+import com.dalvabex.stickmandrawanimation.util.createFolder
 import com.dalvabex.stickmandrawanimation.util.onAnimationEnd
+import com.dalvabex.stickmandrawanimation.util.saveBitmapToFile
 import com.dalvabex.stickmandrawanimation.util.widthProject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -285,9 +289,7 @@ class StartFragment : BaseFragment<FragmentStartBinding>() {
         when (startEffect) {
             // The lessons map shows the tooltip itself.
             is StartEffect.OnShowLessonTooltip -> Unit
-            // Lessons lead on to the draw screen, ported with its own issue; the lesson
-            // background is not saved here yet.
-            is StartEffect.SaveBackgroundColor -> Unit
+            is StartEffect.SaveBackgroundColor -> saveBackgroundColor(startEffect)
             is StartEffect.HideSettingsMenu -> hideSettingsMenu()
             is StartEffect.HideLevelMenu -> hideLevelMenu()
             is StartEffect.OnShowInterstitial -> onShowInterstitial()
@@ -305,6 +307,20 @@ class StartFragment : BaseFragment<FragmentStartBinding>() {
             is StartEffect.OnShowProjectSettingsScreen -> onShowProjectSettingsScreen()
             is StartEffect.OnShowShareScreen -> onShowShareScreen()
             is StartEffect.OnShowShareVideoScreen -> onShowShareVideoScreen()
+        }
+    }
+
+    /**
+     * Saves the new lesson's background, then lets the view model open the draw screen.
+     */
+    private fun saveBackgroundColor(effect: StartEffect.SaveBackgroundColor) {
+        lifecycleScope.launch {
+            with(effect) {
+                createFolder(pathFolderFrame)
+                val bitmap = createBackgroundBitmapByColor(width, height, colorBackground)
+                bitmap.saveBitmapToFile(requireContext(), backgroundPath)
+            }
+            startViewModel.event.onShowLessonDrawScreen()
         }
     }
 

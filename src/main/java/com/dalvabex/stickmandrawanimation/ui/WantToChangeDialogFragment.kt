@@ -102,10 +102,10 @@ class WantToChangeDialogFragment : BaseDialogFragment<FragmentDialogWantToChange
 
         adEngine.checkShowRewardedVideo(
             activity = requireActivity(),
-            onVideoStart = event::onSendAdRewStart,
-            onRewShow = event::onSendAdRewShow,
-            onNotAvailable = event::onSendAdRewFail,
-            onReward = event::onSendAdRewPaid
+            sendAdRewStart = event::onSendAdRewStart,
+            sendAdRewShow = event::onSendAdRewShow,
+            sendAdRewFail = event::onSendAdRewFail,
+            sendAdRewPaid = event::onSendAdRewPaid
         )
     }
 
@@ -128,7 +128,7 @@ class WantToChangeDialogFragment : BaseDialogFragment<FragmentDialogWantToChange
                 // told to show the draw screen only after the save step has run.
                 createFolder(pathFolderFrame)
                 val bitmap = createBackgroundBitmapByColor(width, height, colorBackground)
-                saveBitmapToFile(bitmap, requireContext(), backgroundPath)
+                bitmap.saveBitmapToFile(requireContext(), backgroundPath)
             }
             wantToChangeViewModel.event.onShowLessonDrawScreen()
         }

@@ -14,6 +14,7 @@ import com.dalvabex.stickmandrawanimation.shared.viewmodel.userlevel.UserLevelEf
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.userlevel.UserLevelState
 import com.dalvabex.stickmandrawanimation.shared.viewmodel.userlevel.UserLevelViewModel
 import com.dalvabex.stickmandrawanimation.ui.base.BaseDialogFragment
+import com.dalvabex.stickmandrawanimation.util.onClick
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
