@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -160,6 +161,29 @@ class LessonsTest {
         assertTrue(naruto().isRepeatLocked)
     }
 
+    @Test
+    fun aCompletedLessonIsRedrawnFromTheMapOnceTheRewardLiftsItsRepeatLock() {
+        RewardedAd.nextRewardedAd = RewardedAd()
+        openLessonsMap()
+        runBlocking { GlobalContext.get().get<LessonsRepository>().setCompleted("light_stickman_naruto") }
+        val restart = app.getString(R.string.redraw_popup_restart_btn)
+        val restartButton = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == restart } }
+
+        // A completed lesson offers a redraw; while it is repeat-locked the redraw asks for a reward.
+        tapOnMap { it.contentDescription("light_stickman_naruto") }
+        waitUntil { mapNodes().any { it.contentDescription("ad") } }
+        tapOnMap(restartButton)
+        waitUntil { !naruto().isRepeatLocked }
+        assertEquals(R.id.startScreen, nav.currentDestination?.id)
+
+        tapOnMap { it.contentDescription("light_stickman_naruto") }
+        waitUntil { mapNodes().none { it.contentDescription("ad") } }
+        tapOnMap(restartButton)
+        waitUntil { nav.currentDestination?.id == R.id.drawScreen }
+        assertEquals("light_stickman_naruto", project.currentProject.trainingProject)
+        assertTrue(naruto().isRepeatLocked)
+    }
+
     private fun naruto(): Project.Lesson =
         runBlocking { GlobalContext.get().get<LessonsRepository>().lessonsFlow.first() }.first { it.id == 0 }
 
@@ -173,6 +197,12 @@ class LessonsTest {
 
     /** A later run (policy accepted, thanks seen) that passes the offer and taps the first lesson on the map. */
     private fun openFirstLesson() {
+        openLessonsMap()
+        tapOnMap { it.contentDescription("light_stickman_naruto") }
+        waitUntil { nav.currentDestination?.id == R.id.drawScreen && activity.findViewById<View>(R.id.btn_step_back)?.alpha == 0.5f }
+    }
+
+    private fun openLessonsMap() {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putBoolean("KEY_POLICY_APPLIED", true)
             .putBoolean("KEY_IS_SHOW_NEW_FRAMES_THANKS", false)
@@ -183,18 +213,23 @@ class LessonsTest {
         idle(6000)
         click(R.id.btn_no)
         click(R.id.btn_lessons)
+    }
+
+    private fun SemanticsNode.contentDescription(text: String) =
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
+
+    private fun mapNodes(): List<SemanticsNode> {
         val map = activity.findViewById<ComposeView>(R.id.duo_view)
         map.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         map.layout(0, 0, 1080, 4000)
-        val lesson = {
-            (map.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true).firstOrNull {
-                it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("light_stickman_naruto") &&
-                    it.config.getOrNull(SemanticsActions.OnClick) != null
-            }
-        }
-        waitUntil { lesson() != null }
-        lesson()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitUntil { nav.currentDestination?.id == R.id.drawScreen && activity.findViewById<View>(R.id.btn_step_back)?.alpha == 0.5f }
+        return (map.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+    }
+
+    /** Taps the first clickable node of the lessons map that matches. */
+    private fun tapOnMap(matches: (SemanticsNode) -> Boolean) {
+        val node = { mapNodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && matches(it) } }
+        waitUntil { node() != null }
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun tracingPaper() = activity.findViewById<ViewGroup>(R.id.draw_canvas).getChildAt(2) as ImageView
