@@ -125,8 +125,9 @@ class WantToChangeDialogFragment : BaseDialogFragment<FragmentDialogWantToChange
         lifecycleScope.launch {
             with(effect) {
                 // The folder is created before the bitmap is written into it. The view model is
-                // told to show the draw screen only after the save step has run.
-                createFolder(pathFolderFrame)
+                // told to show the draw screen only after the save step has run. Project paths are
+                // relative to the app's files folder.
+                createFolder(requireContext().filesDir.absolutePath + pathFolderFrame)
                 val bitmap = createBackgroundBitmapByColor(width, height, colorBackground)
                 bitmap.saveBitmapToFile(requireContext(), backgroundPath)
             }

@@ -316,7 +316,8 @@ class StartFragment : BaseFragment<FragmentStartBinding>() {
     private fun saveBackgroundColor(effect: StartEffect.SaveBackgroundColor) {
         lifecycleScope.launch {
             with(effect) {
-                createFolder(pathFolderFrame)
+                // Project paths are relative to the app's files folder.
+                createFolder(requireContext().filesDir.absolutePath + pathFolderFrame)
                 val bitmap = createBackgroundBitmapByColor(width, height, colorBackground)
                 bitmap.saveBitmapToFile(requireContext(), backgroundPath)
             }

@@ -27,8 +27,10 @@ import com.dalvabex.stickmandrawanimation.domain.common.models.Project
 import com.dalvabex.stickmandrawanimation.domain.common.repository.DrawRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.LessonsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
+import com.dalvabex.stickmandrawanimation.domain.common.util.getBackgroundPath
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
 import com.google.android.gms.ads.rewarded.RewardedAd
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -65,6 +67,8 @@ class LessonsTest {
     @Test
     fun firstLessonIsTracedFrameByFrameThenCompletedAndTheLevelRises() {
         openFirstLesson()
+        // The lesson's white background was written into its project folder.
+        assertTrue(File(app.filesDir.absolutePath + getBackgroundPath(project.currentProject.id)).exists())
         val frames = project.currentProject.countFrame
         assertEquals(8, frames)
         val list = activity.findViewById<RecyclerView>(R.id.list_frame)
