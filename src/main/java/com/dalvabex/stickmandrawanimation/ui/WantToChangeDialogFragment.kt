@@ -102,10 +102,10 @@ class WantToChangeDialogFragment : BaseDialogFragment<FragmentDialogWantToChange
 
         adEngine.checkShowRewardedVideo(
             activity = requireActivity(),
-            onVideoStart = event::onSendAdRewStart,
-            onRewShow = event::onSendAdRewShow,
-            onNotAvailable = event::onSendAdRewFail,
-            onReward = event::onSendAdRewPaid
+            sendAdRewStart = event::onSendAdRewStart,
+            sendAdRewShow = event::onSendAdRewShow,
+            sendAdRewFail = event::onSendAdRewFail,
+            sendAdRewPaid = event::onSendAdRewPaid
         )
     }
 
@@ -125,10 +125,11 @@ class WantToChangeDialogFragment : BaseDialogFragment<FragmentDialogWantToChange
         lifecycleScope.launch {
             with(effect) {
                 // The folder is created before the bitmap is written into it. The view model is
-                // told to show the draw screen only after the save step has run.
-                createFolder(pathFolderFrame)
+                // told to show the draw screen only after the save step has run. Project paths are
+                // relative to the app's files folder.
+                createFolder(requireContext().filesDir.absolutePath + pathFolderFrame)
                 val bitmap = createBackgroundBitmapByColor(width, height, colorBackground)
-                saveBitmapToFile(bitmap, requireContext(), backgroundPath)
+                bitmap.saveBitmapToFile(requireContext(), backgroundPath)
             }
             wantToChangeViewModel.event.onShowLessonDrawScreen()
         }
