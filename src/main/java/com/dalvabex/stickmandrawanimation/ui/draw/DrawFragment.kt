@@ -1,6 +1,7 @@
 package com.dalvabex.stickmandrawanimation.ui.draw
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -119,6 +120,8 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
             btnGif.setOnClickListener { drawViewModel.event.onClickGifButton() }
             btnStepBack.setOnClickListener { drawViewModel.event.onClickStepBack() }
             btnStepForward.setOnClickListener { drawViewModel.event.onClickStepForward() }
+            aiDrawImage.root.setOnClickListener { drawViewModel.event.onClickAiFrame() }
+            layoutGeneration.btnCancel.setOnClickListener { drawViewModel.event.onClickCancelGeneration() }
         }
     }
 
@@ -239,6 +242,12 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
             btnDefaultSize.isVisible = drawState.isShowBtnDeafaultSize
             btnReady.alpha = if (drawState.isDisableSaveButton) 0.2f else 1f
             layoutSave.isVisible = drawState.isShowProgressBar
+            aiDrawImage.root.isVisible = drawState.isAiLesson
+            generateLayout.isVisible = drawState.isAiFrameSelected
+            doneLayout.isVisible = !drawState.isAiFrameSelected
+            layoutGeneration.root.isVisible = drawState.isVisibleLayoutGeneration
+            layoutGeneration.generationProgress.progress = drawState.generationPercent
+            layoutGeneration.percentTextView.text = "${drawState.generationPercent}%"
             when (drawState.drawScreenVisibleMode) {
                 is DrawScreenVisibleMode.PlayMode -> {
                     icPlay.setImageResource(R.drawable.ic_stop)
@@ -354,7 +363,11 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
             is DrawEffect.OnShowInterstitial -> showInterstitial()
             is DrawEffect.OnShowReward -> showReward()
             is DrawEffect.OnShowBillingDialog -> showBillingDialog()
-            // AI generation is handled by its own screen.
+            is DrawEffect.OnAddNewFrameDuringGeneration -> frameAdapter()?.addNewFrameForGif(drawEffect.position)
+            is DrawEffect.OnDeleteAIFrames -> frameAdapter()?.notifyDataSetChanged()
+            is DrawEffect.OnNotifyAiFrameChanged -> binding?.aiDrawImage?.previewImg?.setImageBitmap(
+                BitmapFactory.decodeFile(requireContext().filesDir.absolutePath + drawEffect.previewFolder + 0)
+            )
             else -> Unit
         }
     }

@@ -83,10 +83,10 @@ class AnimationsDialogFragment :
     private fun onShowRewardAds() = with(animationsViewModel.event) {
         adEngine.checkShowRewardedVideo(
             requireActivity(),
-            videoStartCallback = ::onSendAdRewStart,
-            videoShowCallback = ::onSendAdRewShow,
-            videoFailCallback = ::onSendAdRewFail,
-            videoPaidCallback = ::onSendAdRewPaid
+            sendAdRewStart = ::onSendAdRewStart,
+            sendAdRewShow = ::onSendAdRewShow,
+            sendAdRewFail = ::onSendAdRewFail,
+            sendAdRewPaid = ::onSendAdRewPaid
         )
     }
 

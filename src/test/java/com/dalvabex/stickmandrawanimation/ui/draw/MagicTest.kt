@@ -1,0 +1,186 @@
+package com.dalvabex.stickmandrawanimation.ui.draw
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.os.SystemClock
+import android.preference.PreferenceManager
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.dalvabex.stickmandrawanimation.R
+import com.dalvabex.stickmandrawanimation.android.StickmanApp
+import com.dalvabex.stickmandrawanimation.domain.common.models.DrawMode
+import com.dalvabex.stickmandrawanimation.domain.common.models.LessonType
+import com.dalvabex.stickmandrawanimation.domain.common.models.Project
+import com.dalvabex.stickmandrawanimation.domain.common.repository.DrawRepository
+import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
+import com.dalvabex.stickmandrawanimation.domain.common.util.magicFolder
+import com.dalvabex.stickmandrawanimation.stubs.MagicServer
+import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+import java.util.Base64
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h1500dp")
+class MagicTest {
+
+    private val server = MagicServer(frames = 4)
+    private lateinit var activity: MainActivity
+    private lateinit var nav: NavController
+    private val draw get() = GlobalContext.get().get<DrawRepository>()
+    private val project get() = GlobalContext.get().get<ProjectRepository>()
+
+    @After
+    fun tearDown() {
+        server.close()
+        stopKoin()
+    }
+
+    /** A magic lesson's project on the draw screen, its drawing frame selected. */
+    private fun openMagicProject() {
+        val app = RuntimeEnvironment.getApplication() as StickmanApp
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("KEY_IS_SHOW_NEW_FRAMES_THANKS", false).commit()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        nav = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
+        // What the lessons screen does before it opens a magic lesson.
+        project.onCreateLesson("Magic", 200, Project.Lesson(id = 1, name = "hip_hop_dancing", lessonType = LessonType.Magic), "/projects/p")
+        project.onSetProjectCreated(false)
+        runBlocking { draw.initProject() }
+        nav.navigate(R.id.drawScreen)
+        waitUntil { activity.findViewById<View>(R.id.btn_step_back).alpha == 0.5f }
+    }
+
+    /** Picks the drawing frame, draws a stroke, taps generate and confirms the offered animation. */
+    private fun drawAndGenerate() {
+        click(R.id.ai_draw_image)
+        waitUntil { draw.isMagicFrameSelected }
+        val canvas = activity.findViewById<View>(R.id.draw_canvas)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 180f)
+            .forEachIndexed { i, (action, x) -> canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, x, x, 0)) }
+        waitUntil { draw.getCopyUndoList()[0].size == 1 && activity.findViewById<View>(R.id.btn_ready).alpha == 1f }
+        click(R.id.btn_ready)
+        waitUntil { nav.currentDestination?.id == R.id.animationsDialogFragment }
+        dialog().requireView().findViewById<View>(R.id.choose_btn).performClick()
+    }
+
+    private fun dialog() = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment)
+        .childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+
+    private fun dialogText(id: Int) = dialog().requireView().findViewById<TextView>(id).text.toString()
+
+    private fun click(id: Int) = activity.findViewById<View>(id).performClick()
+
+    private fun waitUntil(seconds: Int = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            // The looper clock moves with real time, so the progress ticker's delays run out.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun magicFile(index: Int) =
+        File(activity.filesDir.absolutePath + project.currentProject.folder.magicFolder + "frame_000$index.png")
+
+    @Test
+    fun generatedFramesJoinTheProjectAsImageFrames() {
+        server.start()
+        openMagicProject()
+        drawAndGenerate()
+        waitUntil { activity.findViewById<View>(R.id.layout_generation).isShown }
+
+        // The server's four frames follow the drawing, each an image file on its own frame.
+        waitUntil { project.currentProject.countFrame == 5 && draw.getCopyUndoList().size == 5 }
+        val upload = server.uploads.single()
+        assertEquals("hip_hop_dancing", upload["config_choice"]!!.jsonPrimitive.content)
+        val sent = Base64.getDecoder().decode(upload["image"]!!.jsonPrimitive.content)
+        assertEquals(project.currentProject.width, BitmapFactory.decodeByteArray(sent, 0, sent.size).width)
+        (1..4).forEach { frame ->
+            val image = draw.getCopyUndoList()[frame].single()
+            assertEquals(DrawMode.FileImage, image.drawMode)
+            assertEquals(project.currentProject.folder.magicFolder + "frame_000${frame - 1}.png", image.stickerName)
+            assertEquals(project.currentProject.width, BitmapFactory.decodeFile(magicFile(frame - 1).path).width)
+        }
+
+        // Generating again over generated frames asks first; agreeing leads to the animations.
+        click(R.id.ai_draw_image)
+        waitUntil { draw.isMagicFrameSelected }
+        click(R.id.btn_ready)
+        waitUntil { nav.currentDestination?.id == R.id.framesCancellationNoticeDialogFragment }
+        waitUntil { dialogText(R.id.text_description) == activity.getString(R.string.new_animation_popup) }
+        dialog().requireView().findViewById<View>(R.id.btn_reset).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.animationsDialogFragment }
+    }
+
+    @Test
+    fun cancellingStopsTheGenerationAndTheNoticeRemembersIt() {
+        val settings = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        settings.edit().putInt("KEY_CURRENT_CANCEL_SCREEN", 1).commit()
+        server.answerDelayMs = 3_000
+        server.start()
+        openMagicProject()
+        drawAndGenerate()
+        waitUntil { server.uploads.size == 1 && activity.findViewById<View>(R.id.layout_generation).isShown }
+
+        activity.findViewById<View>(R.id.layout_generation).findViewById<View>(R.id.btn_cancel).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.framesCancellationNoticeDialogFragment }
+        waitUntil { dialogText(R.id.text_description) == activity.getString(R.string.reset_generation_popup) }
+        assertEquals(0, settings.getInt("KEY_CURRENT_CANCEL_SCREEN", -1))
+        dialog().requireView().findViewById<View>(R.id.btn_reset).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.drawScreen && !activity.findViewById<View>(R.id.layout_generation).isShown }
+
+        // The server's answer comes after the cancel and adds nothing.
+        Thread.sleep(4_000)
+        waitUntil { true }
+        assertEquals(1, project.currentProject.countFrame)
+        assertFalse(magicFile(0).exists())
+    }
+
+    @Test
+    fun withTheNetworkDownTheConnectionDialogShowsAndReconnectGenerates() {
+        System.setProperty("stickman.magic.url.primary", "http://127.0.0.1:1")
+        System.setProperty("stickman.magic.url.fallback", "http://127.0.0.1:1")
+        openMagicProject()
+        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+        drawAndGenerate()
+        waitUntil { nav.currentDestination?.id == R.id.internetConnectionDialogFragment }
+        assertEquals(1, project.currentProject.countFrame)
+
+        // The network is back and the server answers: reconnecting generates the frames.
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+        server.start()
+        dialog().requireView().findViewById<View>(R.id.btn_reconnect).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.drawScreen }
+        waitUntil { project.currentProject.countFrame == 5 }
+        assertTrue(magicFile(3).exists())
+    }
+}
