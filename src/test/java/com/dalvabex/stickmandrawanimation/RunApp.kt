@@ -7,6 +7,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import com.dalvabex.stickmandrawanimation.android.StickmanApp
+import com.dalvabex.stickmandrawanimation.stubs.MagicServer
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,8 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RunApp {
     @Test
-    fun run() {
+    fun run() = MagicServer().start().use { magic ->
+        println("Frame generation stand-in: ${magic.url}")
         val app = RuntimeEnvironment.getApplication() as StickmanApp
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()

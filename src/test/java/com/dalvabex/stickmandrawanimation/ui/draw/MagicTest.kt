@@ -12,16 +12,21 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dalvabex.stickmandrawanimation.R
 import com.dalvabex.stickmandrawanimation.android.StickmanApp
 import com.dalvabex.stickmandrawanimation.domain.common.models.DrawMode
 import com.dalvabex.stickmandrawanimation.domain.common.models.LessonType
 import com.dalvabex.stickmandrawanimation.domain.common.models.Project
 import com.dalvabex.stickmandrawanimation.domain.common.repository.DrawRepository
+import com.dalvabex.stickmandrawanimation.domain.common.repository.HumanAnimationsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
 import com.dalvabex.stickmandrawanimation.domain.common.util.magicFolder
 import com.dalvabex.stickmandrawanimation.stubs.MagicServer
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -56,6 +61,8 @@ class MagicTest {
     @After
     fun tearDown() {
         server.close()
+        RewardedAd.nextRewardedAd = null
+        RewardedInterstitialAd.nextRewardedInterstitialAd = null
         stopKoin()
     }
 
@@ -65,6 +72,8 @@ class MagicTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("KEY_IS_SHOW_NEW_FRAMES_THANKS", false).commit()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        // Lets the ads initialise, so a rewarded ad a test hands over is loaded.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         nav = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
         // What the lessons screen does before it opens a magic lesson.
         project.onCreateLesson("Magic", 200, Project.Lesson(id = 1, name = "hip_hop_dancing", lessonType = LessonType.Magic), "/projects/p")
@@ -76,6 +85,11 @@ class MagicTest {
 
     /** Picks the drawing frame, draws a stroke, taps generate and confirms the offered animation. */
     private fun drawAndGenerate() {
+        drawAndOpenAnimations()
+        dialog().requireView().findViewById<View>(R.id.choose_btn).performClick()
+    }
+
+    private fun drawAndOpenAnimations() {
         click(R.id.ai_draw_image)
         waitUntil { draw.isMagicFrameSelected }
         val canvas = activity.findViewById<View>(R.id.draw_canvas)
@@ -85,7 +99,6 @@ class MagicTest {
         waitUntil { draw.getCopyUndoList()[0].size == 1 && activity.findViewById<View>(R.id.btn_ready).alpha == 1f }
         click(R.id.btn_ready)
         waitUntil { nav.currentDestination?.id == R.id.animationsDialogFragment }
-        dialog().requireView().findViewById<View>(R.id.choose_btn).performClick()
     }
 
     private fun dialog() = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment)
@@ -129,14 +142,13 @@ class MagicTest {
             assertEquals(project.currentProject.width, BitmapFactory.decodeFile(magicFile(frame - 1).path).width)
         }
 
-        // Generating again over generated frames asks first; agreeing leads to the animations.
-        click(R.id.ai_draw_image)
-        waitUntil { draw.isMagicFrameSelected }
+        // A generated frame chosen, saving leads to the magic share screen.
+        val list = activity.findViewById<RecyclerView>(R.id.list_frame)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { !draw.isMagicFrameSelected }
         click(R.id.btn_ready)
-        waitUntil { nav.currentDestination?.id == R.id.framesCancellationNoticeDialogFragment }
-        waitUntil { dialogText(R.id.text_description) == activity.getString(R.string.new_animation_popup) }
-        dialog().requireView().findViewById<View>(R.id.btn_reset).performClick()
-        waitUntil { nav.currentDestination?.id == R.id.animationsDialogFragment }
+        waitUntil { nav.currentDestination?.id == R.id.shareMagicFragment }
     }
 
     @Test
@@ -182,5 +194,40 @@ class MagicTest {
         waitUntil { nav.currentDestination?.id == R.id.drawScreen }
         waitUntil { project.currentProject.countFrame == 5 }
         assertTrue(magicFile(3).exists())
+
+        // Generating again over generated frames asks first; agreeing leads to the animations.
+        click(R.id.ai_draw_image)
+        waitUntil { draw.isMagicFrameSelected }
+        click(R.id.btn_ready)
+        waitUntil { nav.currentDestination?.id == R.id.framesCancellationNoticeDialogFragment }
+        waitUntil { dialogText(R.id.text_description) == activity.getString(R.string.new_animation_popup) }
+        dialog().requireView().findViewById<View>(R.id.btn_reset).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.animationsDialogFragment }
+    }
+
+    @Test
+    fun aLockedAnimationChosenAfterTheRewardIsSentWithTheRequest() {
+        RewardedAd.nextRewardedAd = RewardedAd()
+        RewardedInterstitialAd.nextRewardedInterstitialAd = RewardedInterstitialAd()
+        server.start()
+        openMagicProject()
+        drawAndOpenAnimations()
+        val animations = dialog()
+        fun view(id: Int) = animations.requireView().findViewById<View>(id)
+
+        // The second offer is locked: choosing it shows the rewarded ad, which unlocks it.
+        view(R.id.second_animation).performClick()
+        waitUntil { view(R.id.ad_icon).visibility == View.VISIBLE }
+        view(R.id.choose_btn).performClick()
+        waitUntil { view(R.id.ad_icon).visibility == View.GONE }
+        assertTrue(server.uploads.isEmpty())
+        val chosen = GlobalContext.get().get<HumanAnimationsRepository>().getCurrentHumanAnimation()
+        assertFalse(runBlocking { GlobalContext.get().get<HumanAnimationsRepository>().getHumanAnimations().first() }
+            .first { it.name == chosen }.isLocked)
+
+        view(R.id.choose_btn).performClick()
+        waitUntil { server.uploads.size == 1 }
+        assertEquals(chosen, server.uploads.single()["config_choice"]!!.jsonPrimitive.content)
+        assertTrue(chosen != "hip_hop_dancing")
     }
 }
