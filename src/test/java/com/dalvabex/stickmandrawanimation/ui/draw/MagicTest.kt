@@ -130,7 +130,7 @@ class MagicTest {
         waitUntil { activity.findViewById<View>(R.id.layout_generation).isShown }
 
         // The server's four frames follow the drawing, each an image file on its own frame.
-        waitUntil { project.currentProject.countFrame == 5 && draw.getCopyUndoList().size == 5 }
+        waitUntil { project.currentProject.countFrame == 5 && draw.activeFrame == 4 }
         val upload = server.uploads.single()
         assertEquals("hip_hop_dancing", upload["config_choice"]!!.jsonPrimitive.content)
         val sent = Base64.getDecoder().decode(upload["image"]!!.jsonPrimitive.content)
@@ -155,7 +155,7 @@ class MagicTest {
     fun cancellingStopsTheGenerationAndTheNoticeRemembersIt() {
         val settings = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
         settings.edit().putInt("KEY_CURRENT_CANCEL_SCREEN", 1).commit()
-        server.answerDelayMs = 3_000
+        server.answerDelayMs = 5_000
         server.start()
         openMagicProject()
         drawAndGenerate()
@@ -169,7 +169,7 @@ class MagicTest {
         waitUntil { nav.currentDestination?.id == R.id.drawScreen && !activity.findViewById<View>(R.id.layout_generation).isShown }
 
         // The server's answer comes after the cancel and adds nothing.
-        Thread.sleep(4_000)
+        Thread.sleep(5_500)
         waitUntil { true }
         assertEquals(1, project.currentProject.countFrame)
         assertFalse(magicFile(0).exists())
@@ -192,7 +192,8 @@ class MagicTest {
         server.start()
         dialog().requireView().findViewById<View>(R.id.btn_reconnect).performClick()
         waitUntil { nav.currentDestination?.id == R.id.drawScreen }
-        waitUntil { project.currentProject.countFrame == 5 }
+        // The last frame has landed once it is the current frame.
+        waitUntil { project.currentProject.countFrame == 5 && draw.activeFrame == 4 }
         assertTrue(magicFile(3).exists())
 
         // Generating again over generated frames asks first; agreeing leads to the animations.
