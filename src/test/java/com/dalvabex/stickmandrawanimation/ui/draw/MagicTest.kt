@@ -176,14 +176,24 @@ class MagicTest {
     }
 
     @Test
-    fun withTheNetworkDownTheConnectionDialogShowsAndReconnectGenerates() {
+    fun onlyWithTheNetworkDownTheConnectionDialogShowsAndReconnectGenerates() {
         System.setProperty("stickman.magic.url.primary", "http://127.0.0.1:1")
         System.setProperty("stickman.magic.url.fallback", "http://127.0.0.1:1")
         openMagicProject()
+        // With the network up, an unreachable server ends the generation without the dialog.
+        drawAndGenerate()
+        val progress = activity.findViewById<View>(R.id.layout_generation)
+        waitUntil { progress.isShown }
+        waitUntil { !progress.isShown && draw.isMagicFrameSelected }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.drawScreen, nav.currentDestination?.id)
+
         val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivity.activeNetwork!!
         shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
-        drawAndGenerate()
+        click(R.id.btn_ready)
+        waitUntil { nav.currentDestination?.id == R.id.animationsDialogFragment }
+        dialog().requireView().findViewById<View>(R.id.choose_btn).performClick()
         waitUntil { nav.currentDestination?.id == R.id.internetConnectionDialogFragment }
         assertEquals(1, project.currentProject.countFrame)
 
