@@ -44,6 +44,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MenuItem
+import android.widget.ListView
+import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrame
+import com.dalvabex.stickmandrawanimation.domain.common.util.jsonSuffixCount
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -258,5 +266,104 @@ class DrawScreenTest {
         scope.launch { GlobalContext.get().get<DeleteRepositoryImpl>().onDelete() }
         waitUntil { project.currentProject.countFrame == 1 && draw.activeFrame == 0 }
         scope.cancel()
+    }
+
+    /** What a canvas shows: its drawing layer (between onion and tracing paper) drawn to a bitmap. */
+    private fun shown(canvasId: Int = R.id.draw_canvas): Bitmap {
+        val layer = activity.findViewById<ViewGroup>(canvasId).getChildAt(1)
+        return Bitmap.createBitmap(layer.width, layer.height, Bitmap.Config.ARGB_8888).also { layer.draw(Canvas(it)) }
+    }
+
+    private fun frameFile(frame: Int) =
+        File(activity.filesDir.absolutePath + project.currentProject.folder.folderFrame.jsonSuffixCount(frame))
+
+    private fun frameItem(position: Int): View {
+        val list = activity.findViewById<RecyclerView>(R.id.list_frame)
+        list.scrollToPosition(position)
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Long-presses a frame and picks an item of the popup menu it opens. */
+    private fun pickFromFrameMenu(position: Int, itemId: Int) {
+        frameItem(position).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val menu = ReflectionHelpers.getField<List<View>>(global, "mViews").reversed()
+            .firstNotNullOf { root -> root.findListView() }
+        val index = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == itemId }
+        menu.performItemClick(menu.getChildAt(index), index, menu.adapter.getItemId(index))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun View.findListView(): ListView? = when (this) {
+        is ListView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findListView() }
+        else -> null
+    }
+
+    /** The new-frames thanks and the tool tutorials open on a first start; these tests keep them away. */
+    private fun tipsAlreadySeen() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        .edit().putBoolean("KEY_IS_SHOW_NEW_FRAMES_THANKS", false).putBoolean("KEY_SHOW_TOOL_TUTORIAL", false).commit()
+
+    @Test
+    fun framesAreSelectedByTapAndCopiedPastedDeletedThroughTheirMenu() {
+        tipsAlreadySeen()
+        openNewProject(frames = 2)
+        touch(20f to 100f, 100f to 100f, 180f to 100f)
+        waitUntil { frameObjects(0) == 1 }
+        val blank = shown().getPixel(100, 30)
+
+        // Tapping frame 2 shows it, without frame 1's stroke; a stroke lower down goes on it.
+        frameItem(1).performClick()
+        waitUntil { draw.activeFrame == 1 && shown().getPixel(100, 100) == blank }
+        touch(20f to 150f, 100f to 150f, 180f to 150f)
+        waitUntil { frameObjects(1) == 1 }
+
+        // Copy frame 1, paste it onto frame 2: frame 2 shows and stores both strokes.
+        pickFromFrameMenu(0, R.id.copy)
+        pickFromFrameMenu(1, R.id.paste)
+        waitUntil { frameObjects(1) == 2 && shown().getPixel(100, 100) != blank }
+        waitUntil { frameFile(1).readText().split("points").size == 3 }
+
+        // Delete frame 1 from its menu and confirm: frame 2 moves up with both strokes.
+        pickFromFrameMenu(0, R.id.delete)
+        waitUntil { nav.currentDestination?.id == R.id.deleteDialogFragment }
+        activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.fragments.last()
+            .requireView().findViewById<View>(R.id.btn_delete).performClick()
+        waitUntil { project.currentProject.countFrame == 1 && nav.currentDestination?.id == R.id.drawScreen }
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.list_frame).adapter!!.itemCount)
+        waitUntil { frameFile(0).readText().split("points").size == 3 && !frameFile(1).exists() }
+        waitUntil { shown().getPixel(100, 100) != blank && shown().getPixel(100, 150) != blank }
+    }
+
+    @Test
+    fun playingShowsEachFrameForOneFpsInterval() {
+        tipsAlreadySeen()
+        openNewProject(frames = 2)
+        project.onChangeFps(4)
+        touch(20f to 100f, 100f to 100f, 180f to 100f)
+        waitUntil { frameObjects(0) == 1 }
+        val stroke = shown().getPixel(100, 100)
+        val looper = shadowOf(Looper.getMainLooper())
+        // The preview canvas is laid out once play shows it.
+        fun playing() = activity.findViewById<ViewGroup>(R.id.preview_canvas).getChildAt(1)
+            .takeIf { it.width > 0 }?.let { shown(R.id.preview_canvas).getPixel(100, 100) }
+        // Screen frames then run only as the clock is advanced, instead of moving it on by themselves.
+        ShadowChoreographer.setPaused(true)
+
+        // At 4 fps each frame shows for 250 ms: frame 1, frame 2, then frame 1 again.
+        click(R.id.btn_play)
+        looper.idleFor(Duration.ofMillis(249))
+        assertNotEquals(stroke, playing())
+        looper.idleFor(Duration.ofMillis(1))
+        assertEquals(stroke, playing())
+        looper.idleFor(Duration.ofMillis(249))
+        assertEquals(stroke, playing())
+        looper.idleFor(Duration.ofMillis(1))
+        assertNotEquals(stroke, playing())
+        looper.idleFor(Duration.ofMillis(250))
+        assertEquals(stroke, playing())
+        click(R.id.btn_play)
     }
 }
