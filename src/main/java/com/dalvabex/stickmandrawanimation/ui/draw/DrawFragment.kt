@@ -31,6 +31,7 @@ import com.dalvabex.stickmandrawanimation.ui.draw.adapter.StickerListAdapter
 import com.dalvabex.stickmandrawanimation.ui.draw.adapter.SnapOnScrollListener
 import com.dalvabex.stickmandrawanimation.ui.draw.adapter.snapToPosition
 import com.dalvabex.stickmandrawanimation.ui.draw.view.HorizontalSeekBar
+import com.dalvabex.stickmandrawanimation.ui.draw.view.VerticalSeekBar
 import com.dalvabex.stickmandrawanimation.ui.draw.view.canvas.IPaintViewListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -116,6 +117,7 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
             btnNewFrame.setOnClickListener { drawViewModel.event.onClickNewFrameButton() }
             btnThickness.setOnClickListener { drawViewModel.event.onClickThicknessButton() }
             (thicknessSeekBar as? HorizontalSeekBar)?.mOnSeekBarChangeListener = seekBarChangeListener()
+            (thicknessSeekBar as? VerticalSeekBar)?.mOnSeekBarChangeListener = seekBarChangeListener()
             btnGif.setOnClickListener { drawViewModel.event.onClickGifButton() }
             btnStepBack.setOnClickListener { drawViewModel.event.onClickStepBack() }
             btnStepForward.setOnClickListener { drawViewModel.event.onClickStepForward() }
@@ -228,7 +230,7 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
             panelGif.isVisible = drawState.isGifPanelOpen
             panelGifNotAvailable.isVisible = drawState.isGifPanelLessonOpen
             thicknessLayout.isVisible = drawState.isPanelThicknessOpen
-            (thicknessSeekBar as? HorizontalSeekBar)?.progress = drawState.thicknessProgress
+            (thicknessSeekBar as? SeekBar)?.progress = drawState.thicknessProgress
             txtThickness.text = drawState.thicknessText
             (listFrame.adapter as? FrameListAdapter)?.isUnlimitedFrames = drawState.isUnlimitedFrames
             switchOnion.isChecked = drawState.isShowOnion
@@ -291,6 +293,7 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
                 binding?.btnStepForward?.alpha = drawEffect.redoAlpha
             }
             is DrawEffect.OnSetGif -> binding?.drawCanvas?.setGif(drawEffect.isEnoughFrames)
+            is DrawEffect.OnDrawStateThickness -> binding?.txtThickness?.text = drawEffect.thicknessText
             is DrawEffect.OnStopShowPreview -> binding?.previewCanvas?.setBitmap(null)
             is DrawEffect.OnShowPreview -> binding?.previewCanvas?.setCurrentFrame(drawEffect.kmmImage)
             is DrawEffect.OnAddNewFrameForGif -> frameAdapter()?.addNewFrameForGif(drawEffect.index)

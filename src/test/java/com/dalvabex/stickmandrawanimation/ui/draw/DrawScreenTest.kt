@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalvabex.stickmandrawanimation.R
 import com.dalvabex.stickmandrawanimation.android.StickmanApp
 import com.dalvabex.stickmandrawanimation.domain.common.models.DrawMode
+import com.dalvabex.stickmandrawanimation.domain.common.models.Shapes
 import com.dalvabex.stickmandrawanimation.domain.common.repository.DrawRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
 import com.dalvabex.stickmandrawanimation.domain.common.util.previewFolder
@@ -365,5 +366,82 @@ class DrawScreenTest {
         looper.idleFor(Duration.ofMillis(250))
         assertEquals(stroke, playing())
         click(R.id.btn_play)
+    }
+
+    @Test
+    fun theThicknessSliderMakesTheNextStrokeThicker() {
+        tipsAlreadySeen()
+        openNewProject()
+        touch(20f to 50f, 100f to 50f, 180f to 50f)
+        waitUntil { frameObjects(0) == 1 }
+        val blank = shown().getPixel(100, 80)
+        assertEquals(blank, shown().getPixel(100, 50 + 20))
+
+        // The slider stands upright: a finger near its top sets nearly the largest thickness.
+        click(R.id.btn_thickness)
+        waitUntil { activity.findViewById<View>(R.id.thickness_layout).isShown }
+        val slider = activity.findViewById<View>(R.id.thickness_seek_bar)
+        val t = SystemClock.uptimeMillis()
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 2f, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 10f, 2f, 0))
+        val shownThickness = { activity.findViewById<android.widget.TextView>(R.id.txt_thickness).text.toString() }
+        waitUntil { shownThickness().removeSuffix(" px").toIntOrNull()?.let { it >= 60 } == true }
+
+        touch(20f to 130f, 100f to 130f, 180f to 130f)
+        waitUntil { frameObjects(0) == 2 }
+        assertNotEquals(blank, shown().getPixel(100, 130 + 20))
+    }
+
+    @Test
+    fun shapesLeaveTheirOutlineWhereDrawn() {
+        tipsAlreadySeen()
+        openNewProject()
+        val blank = shown().getPixel(100, 100)
+        click(R.id.btn_shapes)
+        waitUntil { activity.findViewById<View>(R.id.panel_shape).isShown }
+
+        click(R.id.btn_line)
+        touch(20f to 20f, 100f to 20f, 180f to 20f)
+        waitUntil { frameObjects(0) == 1 }
+        assertNotEquals(blank, shown().getPixel(100, 20))
+
+        // A rectangle is outlined, not filled.
+        click(R.id.btn_rect)
+        touch(20f to 60f, 50f to 90f, 80f to 120f)
+        waitUntil { frameObjects(0) == 2 }
+        assertNotEquals(blank, shown().getPixel(20, 90))
+        assertEquals(blank, shown().getPixel(50, 90))
+
+        click(R.id.btn_oval)
+        touch(120f to 60f, 150f to 90f, 180f to 120f)
+        waitUntil { frameObjects(0) == 3 }
+        assertNotEquals(blank, shown().getPixel(150, 60))
+        assertEquals(blank, shown().getPixel(150, 90))
+        assertEquals(listOf(Shapes.Line, Shapes.Rect, Shapes.Oval), draw.getCopyUndoList()[0].map { it.shape })
+    }
+
+    @Test
+    fun thePipettePicksTheColourUnderTheFingerAndTheEraserClears() {
+        tipsAlreadySeen()
+        openNewProject()
+        touch(20f to 100f, 100f to 100f, 180f to 100f)
+        waitUntil { frameObjects(0) == 1 }
+        val black = shown().getPixel(100, 100)
+
+        // The pipette takes the white of the empty canvas and goes back to the brush, so a
+        // stroke across the black line paints it white.
+        click(R.id.btn_pipette)
+        touch(100f to 30f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        touch(100f to 60f, 100f to 100f, 100f to 140f)
+        waitUntil { frameObjects(0) == 2 }
+        assertEquals(android.graphics.Color.WHITE, shown().getPixel(100, 100))
+        assertEquals(black, shown().getPixel(40, 100))
+
+        // The eraser clears what it passes over.
+        click(R.id.btn_eraser)
+        touch(20f to 100f, 40f to 100f, 60f to 100f)
+        waitUntil { frameObjects(0) == 3 }
+        assertNotEquals(black, shown().getPixel(40, 100))
     }
 }
