@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -149,6 +150,8 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
         binding?.drawCanvas?.layoutParams?.height = heightProject
         binding?.drawCanvas?.requestLayout()
         binding?.previewCanvas?.requestLayout()
+        // Where the laid-out canvas sits is where the default-size button puts it back after a zoom.
+        binding?.drawCanvas?.doOnLayout { drawViewModel.event.setDrawCanvasXY(it.x, it.y) }
         binding?.drawCanvas?.initDrawCanvas()
         binding?.previewCanvas?.initDrawCanvas()
         // The preview canvas only displays frames and never takes drawing input.

@@ -444,4 +444,41 @@ class DrawScreenTest {
         waitUntil { frameObjects(0) == 3 }
         assertNotEquals(black, shown().getPixel(40, 100))
     }
+
+    @Test
+    fun theGridButtonShowsAndHidesTheGrid() {
+        tipsAlreadySeen()
+        openNewProject()
+        val layer = activity.findViewById<ViewGroup>(R.id.draw_canvas).getChildAt(1)
+        val onLine = (minOf(layer.width, layer.height) / 7f).toInt()
+        val blank = shown().getPixel(onLine, 10)
+        click(R.id.btn_grid)
+        waitUntil { shown().getPixel(onLine, 10) != blank }
+        click(R.id.btn_grid)
+        waitUntil { shown().getPixel(onLine, 10) == blank }
+    }
+
+    @Test
+    fun aPinchZoomsTheCanvasAndTheDefaultSizeButtonPutsItBack() {
+        tipsAlreadySeen()
+        openNewProject()
+        val canvas = activity.findViewById<View>(R.id.draw_canvas)
+        val (x, y) = canvas.x to canvas.y
+        fun fingers(action: Int, vararg at: Pair<Float, Float>): MotionEvent {
+            val props = Array(at.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(at.size) { MotionEvent.PointerCoords().apply { this.x = at[it].first; this.y = at[it].second } }
+            val t = SystemClock.uptimeMillis()
+            return MotionEvent.obtain(t, t, action, at.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        }
+        // Two fingers spread from 40 to 120 px apart: the canvas grows three times.
+        canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 60f to 100f))
+        canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60f to 100f, 100f to 100f))
+        canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 20f to 100f, 140f to 100f))
+        assertEquals(3f, canvas.scaleX, 0.01f)
+        waitUntil { activity.findViewById<View>(R.id.btn_default_size).isShown }
+        assertEquals(0, frameObjects(0))
+
+        click(R.id.btn_default_size)
+        waitUntil { canvas.scaleX == 1f && canvas.x == x && canvas.y == y }
+    }
 }
