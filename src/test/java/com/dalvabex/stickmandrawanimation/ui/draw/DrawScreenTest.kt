@@ -26,6 +26,7 @@ import com.dalvabex.stickmandrawanimation.R
 import com.dalvabex.stickmandrawanimation.android.StickmanApp
 import com.dalvabex.stickmandrawanimation.domain.common.models.DrawMode
 import com.dalvabex.stickmandrawanimation.domain.common.models.Shapes
+import com.dalvabex.stickmandrawanimation.domain.content.usecase.lastcolors.UpdateLastColorsUseCase
 import com.dalvabex.stickmandrawanimation.domain.common.repository.DrawRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
 import com.dalvabex.stickmandrawanimation.domain.common.util.previewFolder
@@ -480,5 +481,34 @@ class DrawScreenTest {
 
         click(R.id.btn_default_size)
         waitUntil { canvas.scaleX == 1f && canvas.x == x && canvas.y == y }
+    }
+
+    @Test
+    fun aColourChosenInThePickerPaintsTheNextStroke() {
+        tipsAlreadySeen()
+        openNewProject()
+        // The new-project screen also makes black the drawing colour, so the picker edits it.
+        runBlocking { GlobalContext.get().get<UpdateLastColorsUseCase>()(-16777216) }
+        touch(20f to 50f, 100f to 50f, 180f to 50f)
+        waitUntil { frameObjects(0) == 1 }
+        val black = shown().getPixel(100, 50)
+
+        // A tap near the top of the picker's saturation-value square picks a light colour.
+        click(R.id.btn_color)
+        waitUntil { nav.currentDestination?.id == R.id.colorPickerDialog }
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.fragments.last().requireView()
+        val picker = dialog.findViewById<View>(R.id.color_picker)
+        waitUntil { picker.width > 0 }
+        val t = SystemClock.uptimeMillis()
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, picker.width / 3f, 12f, 0))
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, picker.width / 3f, 12f, 0))
+        dialog.findViewById<View>(R.id.btn_ok).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.drawScreen }
+
+        touch(20f to 130f, 100f to 130f, 180f to 130f)
+        waitUntil { frameObjects(0) == 2 }
+        val picked = shown().getPixel(100, 130)
+        assertNotEquals(black, picked)
+        assertNotEquals(0, picked)
     }
 }
