@@ -117,7 +117,7 @@ class DrawDialogsTest {
     }
 
     @Test
-    fun aToolTutorialOpensOnATool_sFirstUseUntilTurnedOff() {
+    fun aToolTutorialOpensOnEachToolsFirstUseUntilTurnedOff() {
         tipsSeen(tools = false)
         openNewProject()
         // First use of the eraser: its tutorial; continue closes it and it does not come back.
