@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -32,6 +33,7 @@ import com.dalvabex.stickmandrawanimation.ui.draw.adapter.StickerListAdapter
 import com.dalvabex.stickmandrawanimation.ui.draw.adapter.SnapOnScrollListener
 import com.dalvabex.stickmandrawanimation.ui.draw.adapter.snapToPosition
 import com.dalvabex.stickmandrawanimation.ui.draw.view.HorizontalSeekBar
+import com.dalvabex.stickmandrawanimation.ui.draw.view.VerticalSeekBar
 import com.dalvabex.stickmandrawanimation.ui.draw.view.canvas.IPaintViewListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -117,6 +119,7 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
             btnNewFrame.setOnClickListener { drawViewModel.event.onClickNewFrameButton() }
             btnThickness.setOnClickListener { drawViewModel.event.onClickThicknessButton() }
             (thicknessSeekBar as? HorizontalSeekBar)?.mOnSeekBarChangeListener = seekBarChangeListener()
+            (thicknessSeekBar as? VerticalSeekBar)?.mOnSeekBarChangeListener = seekBarChangeListener()
             btnGif.setOnClickListener { drawViewModel.event.onClickGifButton() }
             btnStepBack.setOnClickListener { drawViewModel.event.onClickStepBack() }
             btnStepForward.setOnClickListener { drawViewModel.event.onClickStepForward() }
@@ -150,6 +153,8 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
         binding?.drawCanvas?.layoutParams?.height = heightProject
         binding?.drawCanvas?.requestLayout()
         binding?.previewCanvas?.requestLayout()
+        // Where the laid-out canvas sits is where the default-size button puts it back after a zoom.
+        binding?.drawCanvas?.doOnLayout { drawViewModel.event.setDrawCanvasXY(it.x, it.y) }
         binding?.drawCanvas?.initDrawCanvas()
         binding?.previewCanvas?.initDrawCanvas()
         // The preview canvas only displays frames and never takes drawing input.
@@ -231,7 +236,7 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
             panelGif.isVisible = drawState.isGifPanelOpen
             panelGifNotAvailable.isVisible = drawState.isGifPanelLessonOpen
             thicknessLayout.isVisible = drawState.isPanelThicknessOpen
-            (thicknessSeekBar as? HorizontalSeekBar)?.progress = drawState.thicknessProgress
+            (thicknessSeekBar as? SeekBar)?.progress = drawState.thicknessProgress
             txtThickness.text = drawState.thicknessText
             (listFrame.adapter as? FrameListAdapter)?.isUnlimitedFrames = drawState.isUnlimitedFrames
             switchOnion.isChecked = drawState.isShowOnion
@@ -300,6 +305,7 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
                 binding?.btnStepForward?.alpha = drawEffect.redoAlpha
             }
             is DrawEffect.OnSetGif -> binding?.drawCanvas?.setGif(drawEffect.isEnoughFrames)
+            is DrawEffect.OnDrawStateThickness -> binding?.txtThickness?.text = drawEffect.thicknessText
             is DrawEffect.OnStopShowPreview -> binding?.previewCanvas?.setBitmap(null)
             is DrawEffect.OnShowPreview -> binding?.previewCanvas?.setCurrentFrame(drawEffect.kmmImage)
             is DrawEffect.OnAddNewFrameForGif -> frameAdapter()?.addNewFrameForGif(drawEffect.index)

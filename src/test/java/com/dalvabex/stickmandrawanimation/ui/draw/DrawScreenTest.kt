@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalvabex.stickmandrawanimation.R
 import com.dalvabex.stickmandrawanimation.android.StickmanApp
 import com.dalvabex.stickmandrawanimation.domain.common.models.DrawMode
+import com.dalvabex.stickmandrawanimation.domain.common.models.Shapes
+import com.dalvabex.stickmandrawanimation.domain.content.usecase.lastcolors.UpdateLastColorsUseCase
 import com.dalvabex.stickmandrawanimation.domain.common.repository.DrawRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
 import com.dalvabex.stickmandrawanimation.domain.common.util.previewFolder
@@ -44,6 +46,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MenuItem
+import android.widget.ListView
+import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrame
+import com.dalvabex.stickmandrawanimation.domain.common.util.jsonSuffixCount
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -258,5 +268,247 @@ class DrawScreenTest {
         scope.launch { GlobalContext.get().get<DeleteRepositoryImpl>().onDelete() }
         waitUntil { project.currentProject.countFrame == 1 && draw.activeFrame == 0 }
         scope.cancel()
+    }
+
+    /** What a canvas shows: its drawing layer (between onion and tracing paper) drawn to a bitmap. */
+    private fun shown(canvasId: Int = R.id.draw_canvas): Bitmap {
+        val layer = activity.findViewById<ViewGroup>(canvasId).getChildAt(1)
+        return Bitmap.createBitmap(layer.width, layer.height, Bitmap.Config.ARGB_8888).also { layer.draw(Canvas(it)) }
+    }
+
+    private fun frameFile(frame: Int) =
+        File(activity.filesDir.absolutePath + project.currentProject.folder.folderFrame.jsonSuffixCount(frame))
+
+    private fun frameItem(position: Int): View {
+        val list = activity.findViewById<RecyclerView>(R.id.list_frame)
+        list.scrollToPosition(position)
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Long-presses a frame and picks an item of the popup menu it opens. */
+    private fun pickFromFrameMenu(position: Int, itemId: Int) {
+        frameItem(position).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val menu = ReflectionHelpers.getField<List<View>>(global, "mViews").reversed()
+            .firstNotNullOf { root -> root.findListView() }
+        val index = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == itemId }
+        menu.performItemClick(menu.getChildAt(index), index, menu.adapter.getItemId(index))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun View.findListView(): ListView? = when (this) {
+        is ListView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findListView() }
+        else -> null
+    }
+
+    /** The new-frames thanks and the tool tutorials open on a first start; these tests keep them away. */
+    private fun tipsAlreadySeen() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        .edit().putBoolean("KEY_IS_SHOW_NEW_FRAMES_THANKS", false).putBoolean("KEY_SHOW_TOOL_TUTORIAL", false).commit()
+
+    @Test
+    fun framesAreSelectedByTapAndCopiedPastedDeletedThroughTheirMenu() {
+        tipsAlreadySeen()
+        openNewProject(frames = 2)
+        touch(20f to 100f, 100f to 100f, 180f to 100f)
+        waitUntil { frameObjects(0) == 1 }
+        val blank = shown().getPixel(100, 30)
+
+        // Tapping frame 2 shows it, without frame 1's stroke; a stroke lower down goes on it.
+        frameItem(1).performClick()
+        waitUntil { draw.activeFrame == 1 && shown().getPixel(100, 100) == blank }
+        touch(20f to 150f, 100f to 150f, 180f to 150f)
+        waitUntil { frameObjects(1) == 1 }
+
+        // Copy frame 1, paste it onto frame 2: frame 2 shows and stores both strokes.
+        pickFromFrameMenu(0, R.id.copy)
+        pickFromFrameMenu(1, R.id.paste)
+        waitUntil { frameObjects(1) == 2 && shown().getPixel(100, 100) != blank }
+        waitUntil { frameFile(1).readText().split("points").size == 3 }
+
+        // Delete frame 1 from its menu and confirm: frame 2 moves up with both strokes.
+        pickFromFrameMenu(0, R.id.delete)
+        waitUntil { nav.currentDestination?.id == R.id.deleteDialogFragment }
+        activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.fragments.last()
+            .requireView().findViewById<View>(R.id.btn_delete).performClick()
+        waitUntil { project.currentProject.countFrame == 1 && nav.currentDestination?.id == R.id.drawScreen }
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.list_frame).adapter!!.itemCount)
+        waitUntil { frameFile(0).readText().split("points").size == 3 && !frameFile(1).exists() }
+        waitUntil { shown().getPixel(100, 100) != blank && shown().getPixel(100, 150) != blank }
+    }
+
+    @Test
+    fun playingShowsEachFrameForOneFpsInterval() {
+        tipsAlreadySeen()
+        openNewProject(frames = 2)
+        project.onChangeFps(4)
+        touch(20f to 100f, 100f to 100f, 180f to 100f)
+        waitUntil { frameObjects(0) == 1 }
+        val stroke = shown().getPixel(100, 100)
+        val looper = shadowOf(Looper.getMainLooper())
+        // The preview canvas is laid out once play shows it.
+        fun playing() = activity.findViewById<ViewGroup>(R.id.preview_canvas).getChildAt(1)
+            .takeIf { it.width > 0 }?.let { shown(R.id.preview_canvas).getPixel(100, 100) }
+        // Screen frames then run only as the clock is advanced, instead of moving it on by themselves.
+        ShadowChoreographer.setPaused(true)
+
+        // At 4 fps each frame shows for 250 ms: frame 1, frame 2, then frame 1 again.
+        click(R.id.btn_play)
+        looper.idleFor(Duration.ofMillis(249))
+        assertNotEquals(stroke, playing())
+        looper.idleFor(Duration.ofMillis(1))
+        assertEquals(stroke, playing())
+        looper.idleFor(Duration.ofMillis(249))
+        assertEquals(stroke, playing())
+        looper.idleFor(Duration.ofMillis(1))
+        assertNotEquals(stroke, playing())
+        looper.idleFor(Duration.ofMillis(250))
+        assertEquals(stroke, playing())
+        click(R.id.btn_play)
+    }
+
+    @Test
+    fun theThicknessSliderMakesTheNextStrokeThicker() {
+        tipsAlreadySeen()
+        openNewProject()
+        touch(20f to 50f, 100f to 50f, 180f to 50f)
+        waitUntil { frameObjects(0) == 1 }
+        val blank = shown().getPixel(100, 80)
+        assertEquals(blank, shown().getPixel(100, 50 + 20))
+
+        // The slider stands upright: a finger near its top sets nearly the largest thickness.
+        click(R.id.btn_thickness)
+        waitUntil { activity.findViewById<View>(R.id.thickness_layout).isShown }
+        val slider = activity.findViewById<View>(R.id.thickness_seek_bar)
+        val t = SystemClock.uptimeMillis()
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 2f, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 10f, 2f, 0))
+        val shownThickness = { activity.findViewById<android.widget.TextView>(R.id.txt_thickness).text.toString() }
+        waitUntil { shownThickness().removeSuffix(" px").toIntOrNull()?.let { it >= 60 } == true }
+
+        touch(20f to 130f, 100f to 130f, 180f to 130f)
+        waitUntil { frameObjects(0) == 2 }
+        assertNotEquals(blank, shown().getPixel(100, 130 + 20))
+    }
+
+    @Test
+    fun shapesLeaveTheirOutlineWhereDrawn() {
+        tipsAlreadySeen()
+        openNewProject()
+        val blank = shown().getPixel(100, 100)
+        click(R.id.btn_shapes)
+        waitUntil { activity.findViewById<View>(R.id.panel_shape).isShown }
+
+        click(R.id.btn_line)
+        touch(20f to 20f, 100f to 20f, 180f to 20f)
+        waitUntil { frameObjects(0) == 1 }
+        assertNotEquals(blank, shown().getPixel(100, 20))
+
+        // A rectangle is outlined, not filled.
+        click(R.id.btn_rect)
+        touch(20f to 60f, 50f to 90f, 80f to 120f)
+        waitUntil { frameObjects(0) == 2 }
+        assertNotEquals(blank, shown().getPixel(20, 90))
+        assertEquals(blank, shown().getPixel(50, 90))
+
+        click(R.id.btn_oval)
+        touch(120f to 60f, 150f to 90f, 180f to 120f)
+        waitUntil { frameObjects(0) == 3 }
+        assertNotEquals(blank, shown().getPixel(150, 60))
+        assertEquals(blank, shown().getPixel(150, 90))
+        assertEquals(listOf(Shapes.Line, Shapes.Rect, Shapes.Oval), draw.getCopyUndoList()[0].map { it.shape })
+    }
+
+    @Test
+    fun thePipettePicksTheColourUnderTheFingerAndTheEraserClears() {
+        tipsAlreadySeen()
+        openNewProject()
+        touch(20f to 100f, 100f to 100f, 180f to 100f)
+        waitUntil { frameObjects(0) == 1 }
+        val black = shown().getPixel(100, 100)
+
+        // The pipette takes the white of the empty canvas and goes back to the brush, so a
+        // stroke across the black line paints it white.
+        click(R.id.btn_pipette)
+        touch(100f to 30f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        touch(100f to 60f, 100f to 100f, 100f to 140f)
+        waitUntil { frameObjects(0) == 2 }
+        assertEquals(android.graphics.Color.WHITE, shown().getPixel(100, 100))
+        assertEquals(black, shown().getPixel(40, 100))
+
+        // The eraser clears what it passes over.
+        click(R.id.btn_eraser)
+        touch(20f to 100f, 40f to 100f, 60f to 100f)
+        waitUntil { frameObjects(0) == 3 }
+        assertNotEquals(black, shown().getPixel(40, 100))
+    }
+
+    @Test
+    fun theGridButtonShowsAndHidesTheGrid() {
+        tipsAlreadySeen()
+        openNewProject()
+        val layer = activity.findViewById<ViewGroup>(R.id.draw_canvas).getChildAt(1)
+        val onLine = (minOf(layer.width, layer.height) / 7f).toInt()
+        val blank = shown().getPixel(onLine, 10)
+        click(R.id.btn_grid)
+        waitUntil { shown().getPixel(onLine, 10) != blank }
+        click(R.id.btn_grid)
+        waitUntil { shown().getPixel(onLine, 10) == blank }
+    }
+
+    @Test
+    fun aPinchZoomsTheCanvasAndTheDefaultSizeButtonPutsItBack() {
+        tipsAlreadySeen()
+        openNewProject()
+        val canvas = activity.findViewById<View>(R.id.draw_canvas)
+        val (x, y) = canvas.x to canvas.y
+        fun fingers(action: Int, vararg at: Pair<Float, Float>): MotionEvent {
+            val props = Array(at.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(at.size) { MotionEvent.PointerCoords().apply { this.x = at[it].first; this.y = at[it].second } }
+            val t = SystemClock.uptimeMillis()
+            return MotionEvent.obtain(t, t, action, at.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        }
+        // Two fingers spread from 40 to 120 px apart: the canvas grows three times.
+        canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 60f to 100f))
+        canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60f to 100f, 100f to 100f))
+        canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 20f to 100f, 140f to 100f))
+        assertEquals(3f, canvas.scaleX, 0.01f)
+        waitUntil { activity.findViewById<View>(R.id.btn_default_size).isShown }
+        assertEquals(0, frameObjects(0))
+
+        click(R.id.btn_default_size)
+        waitUntil { canvas.scaleX == 1f && canvas.x == x && canvas.y == y }
+    }
+
+    @Test
+    fun aColourChosenInThePickerPaintsTheNextStroke() {
+        tipsAlreadySeen()
+        openNewProject()
+        // The new-project screen also makes black the drawing colour, so the picker edits it.
+        runBlocking { GlobalContext.get().get<UpdateLastColorsUseCase>()(-16777216) }
+        touch(20f to 50f, 100f to 50f, 180f to 50f)
+        waitUntil { frameObjects(0) == 1 }
+        val black = shown().getPixel(100, 50)
+
+        // A tap near the top of the picker's saturation-value square picks a light colour.
+        click(R.id.btn_color)
+        waitUntil { nav.currentDestination?.id == R.id.colorPickerDialog }
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.fragments.last().requireView()
+        val picker = dialog.findViewById<View>(R.id.color_picker)
+        waitUntil { picker.width > 0 }
+        val t = SystemClock.uptimeMillis()
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, picker.width / 3f, 12f, 0))
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, picker.width / 3f, 12f, 0))
+        dialog.findViewById<View>(R.id.btn_ok).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.drawScreen }
+
+        touch(20f to 130f, 100f to 130f, 180f to 130f)
+        waitUntil { frameObjects(0) == 2 }
+        val picked = shown().getPixel(100, 130)
+        assertNotEquals(black, picked)
+        assertNotEquals(0, picked)
     }
 }
