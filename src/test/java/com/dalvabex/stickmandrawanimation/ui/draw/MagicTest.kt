@@ -148,7 +148,8 @@ class MagicTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { !draw.isMagicFrameSelected }
         click(R.id.btn_ready)
-        waitUntil { nav.currentDestination?.id == R.id.shareMagicFragment }
+        // The share screen may show the level-up dialog over itself at once.
+        waitUntil { runCatching { nav.getBackStackEntry(R.id.shareMagicFragment) }.isSuccess }
     }
 
     @Test
