@@ -1,5 +1,6 @@
 package com.dalvabex.stickmandrawanimation.ui.lessons
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -62,34 +63,24 @@ class LessonsTest {
     private val draw get() = GlobalContext.get().get<DrawRepository>()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        RewardedAd.nextRewardedAd = null
+        stopKoin()
+    }
 
     @Test
     fun firstLessonIsTracedFrameByFrameThenCompletedAndTheLevelRises() {
         openFirstLesson()
         // The lesson's white background was written into its project folder.
         assertTrue(File(app.filesDir.absolutePath + getBackgroundPath(project.currentProject.id)).exists())
-        val frames = project.currentProject.countFrame
-        assertEquals(8, frames)
-        val list = activity.findViewById<RecyclerView>(R.id.list_frame)
-        for (frame in 0 until frames) {
-            if (frame > 0) {
-                list.scrollToPosition(frame)
-                waitUntil { list.findViewHolderForAdapterPosition(frame) != null }
-                list.findViewHolderForAdapterPosition(frame)!!.itemView.performClick()
-                waitUntil { draw.activeFrame == frame }
-            }
+        assertEquals(8, project.currentProject.countFrame)
+        traceEveryFrame { frame ->
             // The frame shows its own tracing image, multiplied black for this black lesson.
             val id = app.resources.getIdentifier("light_stickman_naruto$frame", "drawable", app.packageName)
             val expected = BitmapFactory.decodeResource(app.resources, id)
             waitUntil { (tracingPaper().drawable as? BitmapDrawable)?.bitmap?.sameAs(expected) == true }
             assertNotNull(tracingPaper().colorFilter)
-            touch(20f to 100f, 100f to 100f, 180f to 100f)
-            waitUntil { draw.getCopyUndoList()[frame].isNotEmpty() }
         }
-
-        // Ready is enabled once every frame holds a drawing.
-        waitUntil { activity.findViewById<View>(R.id.btn_ready).alpha == 1f }
         click(R.id.btn_ready)
         // The share screen greets the first completed lesson with the level-up dialog.
         waitUntil(20) { nav.currentDestination?.id == R.id.userLevelUpDialogFragment }
@@ -162,7 +153,7 @@ class LessonsTest {
         dialogView(R.id.btn_start_over).performClick()
         waitUntil { nav.currentDestination?.id == R.id.drawScreen && project.currentProject.id != first }
         assertEquals("light_stickman_naruto", project.currentProject.trainingProject)
-        assertTrue(naruto().isRepeatLocked)
+        assertTrue(lesson(0).isRepeatLocked)
     }
 
     @Test
@@ -177,7 +168,7 @@ class LessonsTest {
         tapOnMap { it.contentDescription("light_stickman_naruto") }
         waitUntil { mapNodes().any { it.contentDescription("ad") } }
         tapOnMap(restartButton)
-        waitUntil { !naruto().isRepeatLocked }
+        waitUntil { !lesson(0).isRepeatLocked }
         assertEquals(R.id.startScreen, nav.currentDestination?.id)
 
         tapOnMap { it.contentDescription("light_stickman_naruto") }
@@ -185,11 +176,67 @@ class LessonsTest {
         tapOnMap(restartButton)
         waitUntil { nav.currentDestination?.id == R.id.drawScreen }
         assertEquals("light_stickman_naruto", project.currentProject.trainingProject)
-        assertTrue(naruto().isRepeatLocked)
+        assertTrue(lesson(0).isRepeatLocked)
     }
 
-    private fun naruto(): Project.Lesson =
-        runBlocking { GlobalContext.get().get<LessonsRepository>().lessonsFlow.first() }.first { it.id == 0 }
+    /** Draws a stroke on every frame of the open lesson, [onFrame] running as each frame shows; Ready is then enabled. */
+    private fun traceEveryFrame(onFrame: (Int) -> Unit = {}) {
+        val list = activity.findViewById<RecyclerView>(R.id.list_frame)
+        for (frame in 0 until project.currentProject.countFrame) {
+            if (frame > 0) {
+                list.scrollToPosition(frame)
+                waitUntil { list.findViewHolderForAdapterPosition(frame) != null }
+                list.findViewHolderForAdapterPosition(frame)!!.itemView.performClick()
+                waitUntil { draw.activeFrame == frame }
+            }
+            onFrame(frame)
+            touch(20f to 100f, 100f to 100f, 180f to 100f)
+            waitUntil { draw.getCopyUndoList()[frame].isNotEmpty() }
+        }
+        // Ready is enabled once every frame holds a drawing.
+        waitUntil { activity.findViewById<View>(R.id.btn_ready).alpha == 1f }
+    }
+
+    @Test
+    fun theChangeButtonOfACompletedLessonReopensItsLastDrawing() {
+        openFirstLesson()
+        val drawn = project.currentProject.id
+        traceEveryFrame()
+        val frames = (0 until project.currentProject.countFrame).map { draw.getImageByPosition(it)!!.copy(Bitmap.Config.ARGB_8888, false) }
+        click(R.id.btn_ready)
+        waitUntil(20) { nav.currentDestination?.id == R.id.userLevelUpDialogFragment }
+        dialogView(R.id.hooray_btn).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.shareLessonFragment }
+        click(R.id.btn_home)
+        waitUntil { nav.currentDestination?.id == R.id.startScreen }
+
+        // The completed lesson's tooltip carries a second, wordless button under its redraw button.
+        tapOnMap { it.contentDescription("light_stickman_naruto") }
+        tapOnMap { it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
+        waitUntil { nav.currentDestination?.id == R.id.drawScreen }
+        assertEquals(drawn, project.currentProject.id)
+        frames.forEachIndexed { i, frame -> waitUntil { draw.getImageByPosition(i)?.sameAs(frame) == true } }
+    }
+
+    @Test
+    fun aLockedLessonIsUnlockedByARewardFromItsTooltipAndThenOpens() {
+        RewardedAd.nextRewardedAd = RewardedAd()
+        openLessonsMap()
+        assertTrue(lesson(1).isLocked)
+        tapOnMap { it.contentDescription("light_stickman_basketball") }
+        waitUntil { mapNodes().any { it.contentDescription("ad") } }
+        val watch = app.getString(R.string.watch)
+        tapOnMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == watch } }
+        waitUntil { !lesson(1).isLocked }
+        assertEquals(R.id.startScreen, nav.currentDestination?.id)
+
+        tapOnMap { it.contentDescription("light_stickman_basketball") }
+        waitUntil { nav.currentDestination?.id == R.id.drawScreen }
+        assertEquals("light_stickman_basketball", project.currentProject.trainingProject)
+    }
+
+    private fun lesson(id: Int): Project.Lesson =
+        runBlocking { GlobalContext.get().get<LessonsRepository>().lessonsFlow.first() }.first { it.id == id }
 
     private fun openWantToChange() {
         nav.navigate(R.id.shareLessonFragment)
