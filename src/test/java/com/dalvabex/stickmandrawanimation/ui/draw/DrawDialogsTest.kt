@@ -62,16 +62,6 @@ class DrawDialogsTest {
         waitUntil { activity.findViewById<View>(R.id.btn_step_back).alpha == 0.5f }
     }
 
-    private fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
 
     private fun showing(destination: Int) = waitUntil { nav.currentDestination?.id == destination }

@@ -57,6 +57,18 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
+/** Lets the main looper run in real time until [done] holds; the draw, lessons and magic tests share it. */
+internal fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (true) {
+        // The looper clock moves with real time, so the view models' delays run out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1500dp")
@@ -83,17 +95,6 @@ class DrawScreenTest {
         nav.navigate(R.id.drawScreen)
         // The screen has loaded the frame once the undo button shows there is nothing to undo.
         waitUntil { activity.findViewById<View>(R.id.btn_step_back).alpha == 0.5f }
-    }
-
-    private fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (true) {
-            // The looper clock moves with real time, so the view model's delays run out.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
     }
 
     private fun touch(vararg points: Pair<Float, Float>) {

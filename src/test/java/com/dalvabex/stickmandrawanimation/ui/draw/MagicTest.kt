@@ -108,16 +108,8 @@ class MagicTest {
 
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
 
-    private fun waitUntil(seconds: Int = 20, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (true) {
-            // The looper clock moves with real time, so the progress ticker's delays run out.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
+    // Generation takes longer than the other draw-screen steps.
+    private fun waitUntil(done: () -> Boolean) = waitUntil(20, done)
 
     private fun magicFile(index: Int) =
         File(activity.filesDir.absolutePath + project.currentProject.folder.magicFolder + "frame_000$index.png")

@@ -30,6 +30,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.repository.LessonsReposi
 import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
 import com.dalvabex.stickmandrawanimation.domain.common.util.getBackgroundPath
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
+import com.dalvabex.stickmandrawanimation.ui.draw.waitUntil
 import com.google.android.gms.ads.rewarded.RewardedAd
 import java.io.File
 import java.time.Duration
@@ -298,17 +299,6 @@ class LessonsTest {
             .requireView().findViewById(id)
 
     private fun dialogText(id: Int) = (dialogView(id) as TextView).text.toString()
-
-    private fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (true) {
-            // The looper clock moves with real time, so the view models' delays run out.
-            idle(20)
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out on ${nav.currentDestination?.id?.let(app.resources::getResourceEntryName)}" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun touch(vararg points: Pair<Float, Float>) {
         val canvas = activity.findViewById<View>(R.id.draw_canvas)
