@@ -41,6 +41,13 @@ class AppStartTest {
         val accept = activity.findViewById<View>(R.id.button_accept)
         assertTrue(accept.isShown)
         assertTrue(activity.findViewById<TextView>(R.id.text).text.isNotBlank())
-        assertTrue(activity.findViewById<TextView>(R.id.button_privacy).isShown)
+        val privacy = activity.findViewById<TextView>(R.id.button_privacy)
+        assertTrue(privacy.isShown)
+
+        // The remote config update has run at the splash; the bundled policy text still shows.
+        privacy.performClick()
+        val policy = activity.findViewById<TextView>(R.id.text_privacy_policy)
+        assertTrue(policy.isShown)
+        assertTrue(policy.text.startsWith("PRIVACY POLICY"))
     }
 }

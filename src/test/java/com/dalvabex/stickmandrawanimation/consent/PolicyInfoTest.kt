@@ -2,6 +2,7 @@ package com.dalvabex.stickmandrawanimation.consent
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -51,6 +52,9 @@ class PolicyInfoTest {
         val personal = activity.findViewById<CheckBox>(R.id.check_box_personal_ads)
         assertTrue(personal.isShown && personal.isChecked)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.gdpr_button).visibility)
+        assertEquals(activity.getString(R.string.privacy_policy_personal_ads), personal.text)
+        assertEquals(activity.getString(R.string.privacy_policy_accepted), activity.findViewById<CheckBox>(R.id.check_box_cancel_policy).text)
+        assertTrue(activity.findViewById<TextView>(R.id.text_privacy_policy).text.startsWith("PRIVACY POLICY"))
 
         personal.performClick()
         idle(1)

@@ -1,5 +1,6 @@
-// Stand-in for Firebase Remote Config, which this build cannot fetch: nothing is fetched, every
-// fetch succeeds at once, and each value read is the default the app set for its key.
+// Stand-in for Firebase Remote Config, whose server can't be reached from here: every fetch fails
+// at once, as the SDK's does when no server answers, so the app keeps its own defaults (bundled
+// texts stay as they are), and each value read is the default the app set for its key.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -22,9 +23,10 @@ class FirebaseRemoteConfig internal constructor() {
     }
 
     /**
-     * Succeeds with false: no fetched values were activated, so the defaults stay in force.
+     * Fails: no server answers, so nothing is fetched or activated.
      */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    fun fetchAndActivate(): Task<Boolean> =
+        Tasks.forException(Exception("No remote config server can be reached"))
 
     /**
      * A key with no default reads as an empty string, as in the SDK.
