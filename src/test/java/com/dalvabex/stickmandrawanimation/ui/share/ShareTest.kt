@@ -9,7 +9,9 @@ import android.net.Uri
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.gifdecoder.GifDecoder
@@ -83,9 +85,12 @@ class ShareTest {
     @Test
     fun sharingAWatermarkedGifKeepsItThroughTheDialogAndSendsAProviderUri() {
         openShareScreen(isMp4 = false)
+        assertEquals(app.getString(R.string.share_descr_2_text), label(activity.findViewById(R.id.congrats_frame)))
         activity.findViewById<View>(R.id.btn_share).performClick()
         idle()
         assertEquals(R.id.watermarkFragment, nav.currentDestination?.id)
+        assertEquals(app.getString(R.string.watermark_popup_keep_btn), label(dialogView(R.id.btn_continue)))
+        assertEquals(app.getString(R.string.remove_watermark), label(dialogView(R.id.btn_watermark)))
 
         dialogView(R.id.btn_continue).performClick()
         idle()
@@ -122,6 +127,7 @@ class ShareTest {
         assertEquals(List(3) { FRAME_BYTES }, frames)
         val video = File(app.cacheDir, "video.mp4")
         assertEquals(3L * FRAME_BYTES, video.length())
+        assertEquals(app.getString(R.string.share_descr_2_text), label(activity.findViewById(R.id.congrats_frame)))
         assertTrue(File(app.cacheDir, "cover_watermark.png").exists())
     }
 
@@ -210,6 +216,10 @@ class ShareTest {
         activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
             .childFragmentManager.fragments.first { it is androidx.fragment.app.DialogFragment }
             .requireView().findViewById(id)
+
+    /** The text a control shows: its own, or its first text view's. */
+    private fun label(view: View): String? =
+        if (view is TextView) view.text.toString() else (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::label)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
 

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -79,6 +81,10 @@ class StartScreenTest {
         assertEquals(R.id.startScreen, nav.currentDestination?.id)
     }
 
+    /** The text a control shows: its own, or its first text view's. */
+    private fun label(view: View): String? =
+        if (view is TextView) view.text.toString() else (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::label)
+
     private fun dialog(): DialogFragment =
         (activity as MainActivity).supportFragmentManager.findFragmentById(R.id.main_container)!!
             .childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
@@ -90,6 +96,7 @@ class StartScreenTest {
         click(R.id.button_accept)
         assertEquals(R.id.saleScreen, nav.currentDestination?.id)
         assertTrue(activity.findViewById<View>(R.id.btn_buy).isShown)
+        assertEquals(app.getString(R.string.close), label(activity.findViewById(R.id.btn_no)))
         click(R.id.btn_no)
         // The start screen greets a first run with the new-frames thanks.
         assertEquals(R.id.newFramesThanksDialogFragment, nav.currentDestination?.id)
