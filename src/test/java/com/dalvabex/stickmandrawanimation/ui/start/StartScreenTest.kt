@@ -106,6 +106,9 @@ class StartScreenTest {
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         assertTrue(prefs.getBoolean("KEY_POLICY_APPLIED", false))
         assertFalse(prefs.getBoolean("KEY_IS_SHOW_NEW_FRAMES_THANKS", true))
+        // Splash, policy and offer are gone from the back stack: back leaves the app.
+        (activity as MainActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
