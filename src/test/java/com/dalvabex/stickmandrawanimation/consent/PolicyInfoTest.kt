@@ -53,7 +53,7 @@ class PolicyInfoTest {
         assertTrue(personal.isShown && personal.isChecked)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.gdpr_button).visibility)
         assertEquals(activity.getString(R.string.privacy_policy_personal_ads), personal.text)
-        assertEquals(activity.getString(R.string.privacy_policy_accepted), activity.findViewById<CheckBox>(R.id.check_box_cancel_policy).text)
+        assertEquals(activity.getString(R.string.privacy_policy_apply), activity.findViewById<CheckBox>(R.id.check_box_cancel_policy).text)
         assertTrue(activity.findViewById<TextView>(R.id.text_privacy_policy).text.startsWith("PRIVACY POLICY"))
 
         personal.performClick()
