@@ -54,6 +54,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrame
 import com.dalvabex.stickmandrawanimation.domain.common.util.jsonSuffixCount
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -112,6 +113,15 @@ class DrawScreenTest {
     }
 
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
+
+    /** A finger on the middle of [view], delivered through the window to whatever lies on top there. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0))
+    }
 
     private fun frameObjects(frame: Int) = draw.getCopyUndoList()[frame].size
 
@@ -224,10 +234,17 @@ class DrawScreenTest {
         waitUntil { list.findViewHolderForAdapterPosition(7) != null }
         val lock = { list.findViewHolderForAdapterPosition(7)?.itemView?.findViewById<View>(R.id.lock) }
         assertTrue(lock()!!.visibility == View.VISIBLE)
+        // A tap on the add star reaches the lock: no frame is added, a reward is asked for and
+        // none loads here.
+        tap(list.findViewHolderForAdapterPosition(7)!!.itemView.findViewById(R.id.image_view))
+        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.msg_adv_no_loaded) }
+        assertEquals(7, project.currentProject.countFrame)
 
         // The billing client reports the purchase.
         GlobalContext.get().get<MainViewModel>().setAdsFree(true)
         waitUntil { lock()?.visibility == View.GONE }
+        tap(list.findViewHolderForAdapterPosition(7)!!.itemView.findViewById(R.id.image_view))
+        waitUntil { project.currentProject.countFrame == 8 }
     }
 
     @Test
