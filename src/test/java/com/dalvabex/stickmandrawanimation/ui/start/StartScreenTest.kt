@@ -134,6 +134,8 @@ class StartScreenTest {
         val list = activity.findViewById<RecyclerView>(R.id.list_projects)
         // The projects flow runs off the main thread; give it real time to deliver.
         repeat(50) { if (list.adapter!!.itemCount < 2) { Thread.sleep(50); idle() } }
+        // The edit buttons show only once the project's settings button is pressed.
+        assertFalse(projectItem(list).findViewById<View>(R.id.btn_delete).isShown)
         projectItem(list).findViewById<View>(R.id.btn_settings).performClick()
         repeat(50) { if (!projectItem(list).findViewById<View>(R.id.layout_edit).isShown) { Thread.sleep(50); idle() } }
         val item = projectItem(list)
