@@ -2,6 +2,8 @@ package com.dalvabex.stickmandrawanimation.ui.start
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -22,6 +24,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.repository.AdsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.LessonsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.MyProjectsRepository
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
+import com.dalvabex.stickmandrawanimation.ui.draw.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -180,10 +183,25 @@ class StartScreenTest {
         click(R.id.btn_rate)
         assertEquals(R.id.dialogRating, nav.currentDestination?.id)
         val rating = dialog().dialog!!
+        // The stars read first to fifth from left to right.
+        val stars = listOf(R.id.first_star, R.id.second_star, R.id.third_star, R.id.fourth_star, R.id.fifth_star)
+            .map { IntArray(2).also(rating.findViewById<View>(it)::getLocationOnScreen).toList() }
+        assertEquals(stars.sortedWith(compareBy({ it[1] }, { it[0] })), stars)
+        // A low rating shows the comment field; a high one hides it again. The window's motion
+        // moves on as the dialog is drawn, so the test looks at it while it waits.
+        val comment = rating.findViewById<View>(R.id.edit_text_layout)
+        val screen = rating.window!!.decorView.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888) }
+        fun shows() = rating.window!!.decorView.draw(Canvas(screen)).let { comment.isShown }
+        assertFalse(shows())
+        rating.findViewById<View>(R.id.first_star).performClick()
+        waitUntil { shows() }
         rating.findViewById<View>(R.id.fifth_star).performClick()
-        idle()
+        waitUntil { !shows() }
         rating.findViewById<View>(R.id.btn_rate).performClick()
         idle()
+        // The thanks replace the whole rating window, stars and rate button too.
+        assertTrue(rating.findViewById<View>(R.id.thanks_layout).isShown)
+        assertFalse(rating.findViewById<View>(R.id.first_star).isShown || rating.findViewById<View>(R.id.btn_rate).isShown)
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(app.getString(com.dalvabex.stickmandrawanimation.core.analytics.R.string.store_link), opened.dataString)
