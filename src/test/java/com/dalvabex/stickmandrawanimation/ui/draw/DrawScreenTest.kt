@@ -48,6 +48,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import androidx.core.view.children
+import com.dalvabex.stickmandrawanimation.ui.colorpicker.LastColorListAdapter
 import android.view.MenuItem
 import android.widget.ListView
 import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrame
@@ -516,10 +519,18 @@ class DrawScreenTest {
         waitUntil { nav.currentDestination?.id == R.id.colorPickerDialog }
         val dialog = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.fragments.last().requireView()
         val picker = dialog.findViewById<View>(R.id.color_picker)
-        waitUntil { picker.width > 0 }
+        val lastColors = dialog.findViewById<RecyclerView>(R.id.last_colors)
+        waitUntil { picker.width > 0 && lastColors.childCount > 0 }
+        // Each swatch shows its colour: the old colour black, the last colours their own.
+        assertEquals(Color.BLACK, centre(dialog.findViewById(R.id.old_color)))
+        val last = (lastColors.adapter as LastColorListAdapter).currentList
+        lastColors.children.forEach { assertEquals(last[lastColors.getChildAdapterPosition(it)].color, centre(it.findViewById(R.id.color))) }
         val t = SystemClock.uptimeMillis()
         picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, picker.width / 3f, 12f, 0))
         picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, picker.width / 3f, 12f, 0))
+        val newColor = dialog.findViewById<View>(R.id.new_color)
+        waitUntil { centre(newColor) != Color.BLACK }
+        val newSwatch = centre(newColor)
         dialog.findViewById<View>(R.id.btn_ok).performClick()
         waitUntil { nav.currentDestination?.id == R.id.drawScreen }
 
@@ -528,5 +539,12 @@ class DrawScreenTest {
         val picked = shown().getPixel(100, 130)
         assertNotEquals(black, picked)
         assertNotEquals(0, picked)
+        // The new colour's swatch showed the colour the stroke now paints.
+        assertEquals(picked, newSwatch)
     }
+
+    /** The colour at the middle of [view] as drawn. */
+    private fun centre(view: View): Int =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            .getPixel(view.width / 2, view.height / 2)
 }
