@@ -48,12 +48,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import androidx.core.view.children
+import com.dalvabex.stickmandrawanimation.ui.colorpicker.LastColorListAdapter
 import android.view.MenuItem
 import android.widget.ListView
 import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrame
 import com.dalvabex.stickmandrawanimation.domain.common.util.jsonSuffixCount
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -112,6 +116,15 @@ class DrawScreenTest {
     }
 
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
+
+    /** A finger on the middle of [view], delivered through the window to whatever lies on top there. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0))
+    }
 
     private fun frameObjects(frame: Int) = draw.getCopyUndoList()[frame].size
 
@@ -224,10 +237,17 @@ class DrawScreenTest {
         waitUntil { list.findViewHolderForAdapterPosition(7) != null }
         val lock = { list.findViewHolderForAdapterPosition(7)?.itemView?.findViewById<View>(R.id.lock) }
         assertTrue(lock()!!.visibility == View.VISIBLE)
+        // A tap on the add star reaches the lock: no frame is added, a reward is asked for and
+        // none loads here.
+        tap(list.findViewHolderForAdapterPosition(7)!!.itemView.findViewById(R.id.image_view))
+        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.msg_adv_no_loaded) }
+        assertEquals(7, project.currentProject.countFrame)
 
         // The billing client reports the purchase.
         GlobalContext.get().get<MainViewModel>().setAdsFree(true)
         waitUntil { lock()?.visibility == View.GONE }
+        tap(list.findViewHolderForAdapterPosition(7)!!.itemView.findViewById(R.id.image_view))
+        waitUntil { project.currentProject.countFrame == 8 }
     }
 
     @Test
@@ -499,10 +519,18 @@ class DrawScreenTest {
         waitUntil { nav.currentDestination?.id == R.id.colorPickerDialog }
         val dialog = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.fragments.last().requireView()
         val picker = dialog.findViewById<View>(R.id.color_picker)
-        waitUntil { picker.width > 0 }
+        val lastColors = dialog.findViewById<RecyclerView>(R.id.last_colors)
+        waitUntil { picker.width > 0 && lastColors.childCount > 0 }
+        // Each swatch shows its colour: the old colour black, the last colours their own.
+        assertEquals(Color.BLACK, centre(dialog.findViewById(R.id.old_color)))
+        val last = (lastColors.adapter as LastColorListAdapter).currentList
+        lastColors.children.forEach { assertEquals(last[lastColors.getChildAdapterPosition(it)].color, centre(it.findViewById(R.id.color))) }
         val t = SystemClock.uptimeMillis()
         picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, picker.width / 3f, 12f, 0))
         picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, picker.width / 3f, 12f, 0))
+        val newColor = dialog.findViewById<View>(R.id.new_color)
+        waitUntil { centre(newColor) != Color.BLACK }
+        val newSwatch = centre(newColor)
         dialog.findViewById<View>(R.id.btn_ok).performClick()
         waitUntil { nav.currentDestination?.id == R.id.drawScreen }
 
@@ -511,5 +539,12 @@ class DrawScreenTest {
         val picked = shown().getPixel(100, 130)
         assertNotEquals(black, picked)
         assertNotEquals(0, picked)
+        // The new colour's swatch showed the colour the stroke now paints.
+        assertEquals(picked, newSwatch)
     }
+
+    /** The colour at the middle of [view] as drawn. */
+    private fun centre(view: View): Int =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            .getPixel(view.width / 2, view.height / 2)
 }
