@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvabex.stickmandrawanimation.R
 import com.dalvabex.stickmandrawanimation.android.StickmanApp
@@ -24,6 +26,10 @@ import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectReposi
 import com.dalvabex.stickmandrawanimation.domain.common.util.magicFolder
 import com.dalvabex.stickmandrawanimation.stubs.MagicServer
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
+import com.dalvabex.stickmandrawanimation.ui.lessons.contentDescription
+import com.dalvabex.stickmandrawanimation.ui.lessons.launchLessonsMap
+import com.dalvabex.stickmandrawanimation.ui.lessons.tapOnMap
+import com.dalvabex.stickmandrawanimation.ui.lessons.traceEveryFrame
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import kotlinx.coroutines.flow.first
@@ -117,7 +123,33 @@ class MagicTest {
     @Test
     fun generatedFramesJoinTheProjectAsImageFrames() {
         server.start()
-        openMagicProject()
+        // The lessons before it, each opened from the map, traced and completed, open the level's magic lesson.
+        activity = launchLessonsMap()
+        nav = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
+        listOf("light_stickman_naruto", "light_stickman_basketball", "light_stickman_kenny", "light_stickman_fortnight").forEachIndexed { i, name ->
+            activity.tapOnMap { it.contentDescription(name) }
+            waitUntil { nav.currentDestination?.id == R.id.drawScreen && activity.findViewById<View>(R.id.btn_step_back)?.alpha == 0.5f }
+            activity.traceEveryFrame()
+            click(R.id.btn_ready)
+            // The first and third completed lessons each raise the player's level.
+            if (i % 2 == 0) {
+                waitUntil { nav.currentDestination?.id == R.id.userLevelUpDialogFragment }
+                dialog().requireView().findViewById<View>(R.id.hooray_btn).performClick()
+            }
+            waitUntil { nav.currentDestination?.id == R.id.shareLessonFragment }
+            click(R.id.btn_home)
+            // Home after the second lesson, the app asks once for a rating; closing it shows the map again.
+            if (i == 1) {
+                waitUntil { nav.currentDestination?.id == R.id.dialogRating }
+                dialog().requireView().findViewById<View>(R.id.btn_close).performClick()
+            }
+            waitUntil { nav.currentDestination?.id == R.id.startScreen }
+        }
+        activity.tapOnMap { it.contentDescription("hip_hop_dancing") }
+        val watch = activity.getString(R.string.magic_watch)
+        activity.tapOnMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == watch } }
+        waitUntil { nav.currentDestination?.id == R.id.drawScreen && activity.findViewById<View>(R.id.btn_step_back)?.alpha == 0.5f }
+        assertEquals("hip_hop_dancing", project.currentProject.trainingProject)
         drawAndGenerate()
         waitUntil { activity.findViewById<View>(R.id.layout_generation).isShown }
 

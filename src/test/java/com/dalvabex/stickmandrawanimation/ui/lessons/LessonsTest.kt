@@ -75,7 +75,7 @@ class LessonsTest {
         // The lesson's white background was written into its project folder.
         assertTrue(File(app.filesDir.absolutePath + getBackgroundPath(project.currentProject.id)).exists())
         assertEquals(8, project.currentProject.countFrame)
-        traceEveryFrame { frame ->
+        activity.traceEveryFrame { frame ->
             // The frame shows its own tracing image, multiplied black for this black lesson.
             val id = app.resources.getIdentifier("light_stickman_naruto$frame", "drawable", app.packageName)
             val expected = BitmapFactory.decodeResource(app.resources, id)
@@ -90,6 +90,7 @@ class LessonsTest {
         val lessons = runBlocking { GlobalContext.get().get<LessonsRepository>().lessonsFlow.first() }
         assertTrue(lessons.first { it.id == 0 }.isCompleted)
         assertFalse(lessons.first { it.id == 1 }.isLocked)
+        assertTrue(lessons.first { it.id == 1 }.isAvailable)
 
         dialogView(R.id.hooray_btn).performClick()
         waitUntil { nav.currentDestination?.id == R.id.shareLessonFragment }
@@ -166,43 +167,25 @@ class LessonsTest {
         val restartButton = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == restart } }
 
         // A completed lesson offers a redraw; while it is repeat-locked the redraw asks for a reward.
-        tapOnMap { it.contentDescription("light_stickman_naruto") }
-        waitUntil { mapNodes().any { it.contentDescription("ad") } }
-        tapOnMap(restartButton)
+        activity.tapOnMap { it.contentDescription("light_stickman_naruto") }
+        waitUntil { activity.mapNodes().any { it.contentDescription("ad") } }
+        activity.tapOnMap(restartButton)
         waitUntil { !lesson(0).isRepeatLocked }
         assertEquals(R.id.startScreen, nav.currentDestination?.id)
 
-        tapOnMap { it.contentDescription("light_stickman_naruto") }
-        waitUntil { mapNodes().none { it.contentDescription("ad") } }
-        tapOnMap(restartButton)
+        activity.tapOnMap { it.contentDescription("light_stickman_naruto") }
+        waitUntil { activity.mapNodes().none { it.contentDescription("ad") } }
+        activity.tapOnMap(restartButton)
         waitUntil { nav.currentDestination?.id == R.id.drawScreen }
         assertEquals("light_stickman_naruto", project.currentProject.trainingProject)
         assertTrue(lesson(0).isRepeatLocked)
-    }
-
-    /** Draws a stroke on every frame of the open lesson, [onFrame] running as each frame shows; Ready is then enabled. */
-    private fun traceEveryFrame(onFrame: (Int) -> Unit = {}) {
-        val list = activity.findViewById<RecyclerView>(R.id.list_frame)
-        for (frame in 0 until project.currentProject.countFrame) {
-            if (frame > 0) {
-                list.scrollToPosition(frame)
-                waitUntil { list.findViewHolderForAdapterPosition(frame) != null }
-                list.findViewHolderForAdapterPosition(frame)!!.itemView.performClick()
-                waitUntil { draw.activeFrame == frame }
-            }
-            onFrame(frame)
-            touch(20f to 100f, 100f to 100f, 180f to 100f)
-            waitUntil { draw.getCopyUndoList()[frame].isNotEmpty() }
-        }
-        // Ready is enabled once every frame holds a drawing.
-        waitUntil { activity.findViewById<View>(R.id.btn_ready).alpha == 1f }
     }
 
     @Test
     fun theChangeButtonOfACompletedLessonReopensItsLastDrawing() {
         openFirstLesson()
         val drawn = project.currentProject.id
-        traceEveryFrame()
+        activity.traceEveryFrame()
         val frames = (0 until project.currentProject.countFrame).map { draw.getImageByPosition(it)!!.copy(Bitmap.Config.ARGB_8888, false) }
         click(R.id.btn_ready)
         waitUntil(20) { nav.currentDestination?.id == R.id.userLevelUpDialogFragment }
@@ -212,8 +195,8 @@ class LessonsTest {
         waitUntil { nav.currentDestination?.id == R.id.startScreen }
 
         // The completed lesson's tooltip carries a second, wordless button under its redraw button.
-        tapOnMap { it.contentDescription("light_stickman_naruto") }
-        tapOnMap { it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
+        activity.tapOnMap { it.contentDescription("light_stickman_naruto") }
+        activity.tapOnMap { it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
         waitUntil { nav.currentDestination?.id == R.id.drawScreen }
         assertEquals(drawn, project.currentProject.id)
         frames.forEachIndexed { i, frame -> waitUntil { draw.getImageByPosition(i)?.sameAs(frame) == true } }
@@ -224,14 +207,14 @@ class LessonsTest {
         RewardedAd.nextRewardedAd = RewardedAd()
         openLessonsMap()
         assertTrue(lesson(1).isLocked)
-        tapOnMap { it.contentDescription("light_stickman_basketball") }
-        waitUntil { mapNodes().any { it.contentDescription("ad") } }
+        activity.tapOnMap { it.contentDescription("light_stickman_basketball") }
+        waitUntil { activity.mapNodes().any { it.contentDescription("ad") } }
         val watch = app.getString(R.string.watch)
-        tapOnMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == watch } }
+        activity.tapOnMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == watch } }
         waitUntil { !lesson(1).isLocked }
         assertEquals(R.id.startScreen, nav.currentDestination?.id)
 
-        tapOnMap { it.contentDescription("light_stickman_basketball") }
+        activity.tapOnMap { it.contentDescription("light_stickman_basketball") }
         waitUntil { nav.currentDestination?.id == R.id.drawScreen }
         assertEquals("light_stickman_basketball", project.currentProject.trainingProject)
     }
@@ -250,38 +233,13 @@ class LessonsTest {
     /** A later run (policy accepted, thanks seen) that passes the offer and taps the first lesson on the map. */
     private fun openFirstLesson() {
         openLessonsMap()
-        tapOnMap { it.contentDescription("light_stickman_naruto") }
+        activity.tapOnMap { it.contentDescription("light_stickman_naruto") }
         waitUntil { nav.currentDestination?.id == R.id.drawScreen && activity.findViewById<View>(R.id.btn_step_back)?.alpha == 0.5f }
     }
 
     private fun openLessonsMap() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putBoolean("KEY_POLICY_APPLIED", true)
-            .putBoolean("KEY_IS_SHOW_NEW_FRAMES_THANKS", false)
-            .commit()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        activity = launchLessonsMap()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
-        idle(6000)
-        click(R.id.btn_no)
-        click(R.id.btn_lessons)
-    }
-
-    private fun SemanticsNode.contentDescription(text: String) =
-        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
-
-    private fun mapNodes(): List<SemanticsNode> {
-        val map = activity.findViewById<ComposeView>(R.id.duo_view)
-        map.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        map.layout(0, 0, 1080, 4000)
-        return (map.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
-    }
-
-    /** Taps the first clickable node of the lessons map that matches. */
-    private fun tapOnMap(matches: (SemanticsNode) -> Boolean) {
-        val node = { mapNodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && matches(it) } }
-        waitUntil { node() != null }
-        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun tracingPaper() = activity.findViewById<ViewGroup>(R.id.draw_canvas).getChildAt(2) as ImageView
@@ -299,17 +257,70 @@ class LessonsTest {
             .requireView().findViewById(id)
 
     private fun dialogText(id: Int) = (dialogView(id) as TextView).text.toString()
+}
 
-    private fun touch(vararg points: Pair<Float, Float>) {
-        val canvas = activity.findViewById<View>(R.id.draw_canvas)
-        val t = SystemClock.uptimeMillis()
-        points.forEachIndexed { i, (x, y) ->
-            val action = when (i) {
-                0 -> MotionEvent.ACTION_DOWN
-                points.lastIndex -> MotionEvent.ACTION_UP
-                else -> MotionEvent.ACTION_MOVE
-            }
-            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, x, y, 0))
+/** A later run (policy accepted, thanks seen) that passes the offer and shows the lessons map. */
+internal fun launchLessonsMap(): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    PreferenceManager.getDefaultSharedPreferences(app).edit()
+        .putBoolean("KEY_POLICY_APPLIED", true)
+        .putBoolean("KEY_IS_SHOW_NEW_FRAMES_THANKS", false)
+        .commit()
+    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000))
+    listOf(R.id.btn_no, R.id.btn_lessons).forEach {
+        activity.findViewById<View>(it).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+    return activity
+}
+
+internal fun SemanticsNode.contentDescription(text: String) =
+    config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
+
+internal fun MainActivity.mapNodes(): List<SemanticsNode> {
+    val map = findViewById<ComposeView>(R.id.duo_view)
+    map.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    map.layout(0, 0, 1080, 4000)
+    return (map.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+}
+
+/** Taps the first clickable node of the lessons map that matches. */
+internal fun MainActivity.tapOnMap(matches: (SemanticsNode) -> Boolean) {
+    val node = { mapNodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && matches(it) } }
+    waitUntil { node() != null }
+    node()!!.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Draws a stroke on every frame of the open lesson, [onFrame] running as each frame shows; Ready is then enabled. */
+internal fun MainActivity.traceEveryFrame(onFrame: (Int) -> Unit = {}) {
+    val draw = GlobalContext.get().get<DrawRepository>()
+    val list = findViewById<RecyclerView>(R.id.list_frame)
+    for (frame in 0 until GlobalContext.get().get<ProjectRepository>().currentProject.countFrame) {
+        if (frame > 0) {
+            list.scrollToPosition(frame)
+            waitUntil { list.findViewHolderForAdapterPosition(frame) != null }
+            list.findViewHolderForAdapterPosition(frame)!!.itemView.performClick()
+            waitUntil { draw.activeFrame == frame }
         }
+        onFrame(frame)
+        touch(20f to 100f, 100f to 100f, 180f to 100f)
+        waitUntil { draw.getCopyUndoList()[frame].isNotEmpty() }
+    }
+    // Ready is enabled once every frame holds a drawing.
+    waitUntil { findViewById<View>(R.id.btn_ready).alpha == 1f }
+}
+
+private fun MainActivity.touch(vararg points: Pair<Float, Float>) {
+    val canvas = findViewById<View>(R.id.draw_canvas)
+    val t = SystemClock.uptimeMillis()
+    points.forEachIndexed { i, (x, y) ->
+        val action = when (i) {
+            0 -> MotionEvent.ACTION_DOWN
+            points.lastIndex -> MotionEvent.ACTION_UP
+            else -> MotionEvent.ACTION_MOVE
+        }
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, x, y, 0))
     }
 }

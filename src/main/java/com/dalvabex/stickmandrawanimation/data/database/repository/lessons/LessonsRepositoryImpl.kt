@@ -44,6 +44,7 @@ class LessonsRepositoryImpl(
     override suspend fun unlockLesson(lessonName: String) {
         withContext(Dispatchers.IO) {
             lessonsQueries.unlockLesson(lessonName)
+            lessonsQueries.setAvailable(lessonName)
         }
     }
 
