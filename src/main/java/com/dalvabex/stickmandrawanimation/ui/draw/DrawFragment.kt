@@ -235,6 +235,7 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
             stickerArrow.alpha = drawState.stickerPackPanelAlpha
             panelGif.isVisible = drawState.isGifPanelOpen
             panelGifNotAvailable.isVisible = drawState.isGifPanelLessonOpen
+            panelDrawWhole.isVisible = drawState.isDialogNotWholeLesson
             thicknessLayout.isVisible = drawState.isPanelThicknessOpen
             (thicknessSeekBar as? SeekBar)?.progress = drawState.thicknessProgress
             txtThickness.text = drawState.thicknessText

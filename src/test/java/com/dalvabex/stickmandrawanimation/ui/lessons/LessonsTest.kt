@@ -75,6 +75,12 @@ class LessonsTest {
         // The lesson's white background was written into its project folder.
         assertTrue(File(app.filesDir.absolutePath + getBackgroundPath(project.currentProject.id)).exists())
         assertEquals(8, project.currentProject.countFrame)
+        // Ready with frames left untraced stays on the lesson and asks for the whole of it.
+        val drawWhole = activity.findViewById<View>(R.id.panel_draw_whole)
+        assertFalse(drawWhole.isShown)
+        click(R.id.btn_ready)
+        waitUntil { drawWhole.isShown }
+        assertEquals(R.id.drawScreen, nav.currentDestination?.id)
         activity.traceEveryFrame { frame ->
             // The frame shows its own tracing image, multiplied black for this black lesson.
             val id = app.resources.getIdentifier("light_stickman_naruto$frame", "drawable", app.packageName)
