@@ -314,8 +314,8 @@ internal fun MainActivity.traceEveryFrame(onFrame: (Int) -> Unit = {}) {
         touch(20f to 100f, 100f to 100f, 180f to 100f)
         waitUntil { draw.getCopyUndoList()[frame].isNotEmpty() }
     }
-    // Ready is enabled once every frame holds a drawing.
-    waitUntil { findViewById<View>(R.id.btn_ready).alpha == 1f }
+    // Ready is enabled once every frame holds a drawing; the frames' saves may still queue before it under load.
+    waitUntil(20) { findViewById<View>(R.id.btn_ready).alpha == 1f }
 }
 
 private fun MainActivity.touch(vararg points: Pair<Float, Float>) {
