@@ -434,7 +434,7 @@ class DrawScreenTest {
         // stroke across the black line paints it white.
         click(R.id.btn_pipette)
         touch(100f to 30f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        waitUntil { shadowOf(activity.findViewById<ImageView>(R.id.btn_pipette).drawable).createdFromResId == R.drawable.icon_pipette_off }
         touch(100f to 60f, 100f to 100f, 100f to 140f)
         waitUntil { frameObjects(0) == 2 }
         assertEquals(android.graphics.Color.WHITE, shown().getPixel(100, 100))
