@@ -140,8 +140,10 @@ class DrawScreenTest {
         touch(20f to 100f, 100f to 100f, 180f to 100f)
         waitUntil { frameObjects(0) == 1 }
         val preview = File(activity.filesDir.absolutePath + project.currentProject.folder.previewFolder(0))
-        waitUntil { preview.exists() }
-        val bmp = preview.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        // The preview is written on an IO thread: wait until the whole file decodes.
+        fun decoded() = preview.takeIf { it.exists() }?.readBytes()?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        waitUntil { decoded() != null }
+        val bmp = decoded()!!
         assertNotEquals(bmp.getPixel(10, 10), bmp.getPixel(2, 18))
 
         // Undo and redo step the stroke back and forward.
