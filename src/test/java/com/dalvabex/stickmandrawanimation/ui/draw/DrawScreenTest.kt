@@ -1,5 +1,6 @@
 package com.dalvabex.stickmandrawanimation.ui.draw
 
+import android.app.Activity
 import android.graphics.BitmapFactory
 import android.os.Looper
 import android.os.SystemClock
@@ -8,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import com.dalvabex.stickmandrawanimation.data.project.repository.DeleteRepositoryImpl
 import com.dalvabex.stickmandrawanimation.domain.common.models.DrawObject
 import com.dalvabex.stickmandrawanimation.domain.common.models.Point
@@ -73,6 +75,25 @@ internal fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
     }
 }
 
+/** The text a control shows: its own, or its first text view's. */
+internal fun label(view: View): String? =
+    if (view is TextView) view.text.toString() else (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::label)
+
+/** A finger along [points] on the draw canvas; one point is a tap. */
+internal fun Activity.touch(vararg points: Pair<Float, Float>) {
+    val canvas = findViewById<View>(R.id.draw_canvas)
+    val t = SystemClock.uptimeMillis()
+    points.forEachIndexed { i, (x, y) ->
+        val action = when (i) {
+            0 -> MotionEvent.ACTION_DOWN
+            points.lastIndex -> MotionEvent.ACTION_UP
+            else -> MotionEvent.ACTION_MOVE
+        }
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, x, y, 0))
+    }
+    if (points.size == 1) canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, points[0].first, points[0].second, 0))
+}
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1500dp")
@@ -101,19 +122,7 @@ class DrawScreenTest {
         waitUntil { activity.findViewById<View>(R.id.btn_step_back).alpha == 0.5f }
     }
 
-    private fun touch(vararg points: Pair<Float, Float>) {
-        val canvas = activity.findViewById<View>(R.id.draw_canvas)
-        val t = SystemClock.uptimeMillis()
-        points.forEachIndexed { i, (x, y) ->
-            val action = when (i) {
-                0 -> MotionEvent.ACTION_DOWN
-                points.lastIndex -> MotionEvent.ACTION_UP
-                else -> MotionEvent.ACTION_MOVE
-            }
-            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, x, y, 0))
-        }
-        if (points.size == 1) canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, points[0].first, points[0].second, 0))
-    }
+    private fun touch(vararg points: Pair<Float, Float>) = activity.touch(*points)
 
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
 

@@ -4,8 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -30,6 +28,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.repository.LessonsReposi
 import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
 import com.dalvabex.stickmandrawanimation.domain.common.util.getBackgroundPath
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
+import com.dalvabex.stickmandrawanimation.ui.draw.touch
 import com.dalvabex.stickmandrawanimation.ui.draw.waitUntil
 import com.google.android.gms.ads.rewarded.RewardedAd
 import java.io.File
@@ -316,17 +315,4 @@ internal fun MainActivity.traceEveryFrame(onFrame: (Int) -> Unit = {}) {
     }
     // Ready is enabled once every frame holds a drawing; the frames' saves may still queue before it under load.
     waitUntil(20) { findViewById<View>(R.id.btn_ready).alpha == 1f }
-}
-
-private fun MainActivity.touch(vararg points: Pair<Float, Float>) {
-    val canvas = findViewById<View>(R.id.draw_canvas)
-    val t = SystemClock.uptimeMillis()
-    points.forEachIndexed { i, (x, y) ->
-        val action = when (i) {
-            0 -> MotionEvent.ACTION_DOWN
-            points.lastIndex -> MotionEvent.ACTION_UP
-            else -> MotionEvent.ACTION_MOVE
-        }
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, x, y, 0))
-    }
 }

@@ -9,9 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.gifdecoder.GifDecoder
@@ -29,6 +27,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.repository.StorageReposi
 import com.dalvabex.stickmandrawanimation.domain.common.util.PROJECTS_P
 import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrame
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
+import com.dalvabex.stickmandrawanimation.ui.draw.label
 import com.google.android.gms.ads.rewarded.RewardedAd
 import java.io.File
 import java.time.Duration
@@ -216,10 +215,6 @@ class ShareTest {
         activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
             .childFragmentManager.fragments.first { it is androidx.fragment.app.DialogFragment }
             .requireView().findViewById(id)
-
-    /** The text a control shows: its own, or its first text view's. */
-    private fun label(view: View): String? =
-        if (view is TextView) view.text.toString() else (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::label)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
 

@@ -6,14 +6,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -26,6 +24,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.repository.AdsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.LessonsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.MyProjectsRepository
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
+import com.dalvabex.stickmandrawanimation.ui.draw.label
 import com.dalvabex.stickmandrawanimation.ui.draw.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -83,10 +82,6 @@ class StartScreenTest {
         click(R.id.btn_no)
         assertEquals(R.id.startScreen, nav.currentDestination?.id)
     }
-
-    /** The text a control shows: its own, or its first text view's. */
-    private fun label(view: View): String? =
-        if (view is TextView) view.text.toString() else (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::label)
 
     private fun dialog(): DialogFragment =
         (activity as MainActivity).supportFragmentManager.findFragmentById(R.id.main_container)!!
