@@ -14,6 +14,7 @@ import com.dalvabex.stickmandrawanimation.core.ad.AdEngine
 import com.dalvabex.stickmandrawanimation.data.database.repository.lockstickerspack.LockStickersPackRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.AdsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.SettingsRepository
+import com.dalvabex.stickmandrawanimation.ui.draw.word
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -50,6 +51,7 @@ class PolicyInfoTest {
 
         // The consent stand-in asks for no privacy options, so the personal-ads box stands in for them.
         val personal = activity.findViewById<CheckBox>(R.id.check_box_personal_ads)
+        assertEquals(activity.getString(R.string.back), word(activity.findViewById(R.id.btn_back)))
         assertTrue(personal.isShown && personal.isChecked)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.gdpr_button).visibility)
         assertEquals(activity.getString(R.string.privacy_policy_personal_ads), personal.text)

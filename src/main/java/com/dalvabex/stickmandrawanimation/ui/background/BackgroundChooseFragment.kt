@@ -196,6 +196,12 @@ class BackgroundChooseFragment : BaseBackStackFragment<FragmentBackgroundChooseB
             }
 
             fabCamera.isVisible = isCameraExist
+            // The word beside each button shows and hides with it.
+            for (fab in listOf(fabCamera, fabColor, fabGallery)) {
+                (fab.parent as ViewGroup).addOnLayoutChangeListener { row, _, _, _, _, _, _, _, _ ->
+                    (row as ViewGroup).getChildAt(1).visibility = fab.visibility
+                }
+            }
         }
     }
 

@@ -113,6 +113,9 @@ class DrawDialogsTest {
         // First use of the eraser: its tutorial; continue closes it and it does not come back.
         click(R.id.btn_eraser)
         showing(R.id.toolTutorialDialogFragment)
+        // Its tools show their words.
+        assertEquals(listOf(R.string.brush, R.string.eraser, R.string.fill, R.string.pipette, R.string.shapes).map(activity::getString),
+            listOf(R.id.btn_brush, R.id.btn_eraser, R.id.btn_flood_fill, R.id.btn_pipette, R.id.btn_shapes).map { word(dialog().findViewById(it)) })
         clickInDialog(R.id.btn_continue)
         showing(R.id.drawScreen)
         click(R.id.btn_eraser)

@@ -79,6 +79,10 @@ internal fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
 internal fun label(view: View): String? =
     if (view is TextView) view.text.toString() else (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::label)
 
+/** The word a control shows: its label, or that of the shown text view beside it that labels it. */
+internal fun word(view: View): String? = label(view)
+    ?: (view.parent as ViewGroup).children.firstOrNull { it is TextView && it.labelFor == view.id && it.isShown }?.let(::label)
+
 /** A finger along [points] on the draw canvas; one point is a tap. */
 internal fun Activity.touch(vararg points: Pair<Float, Float>) {
     val canvas = findViewById<View>(R.id.draw_canvas)

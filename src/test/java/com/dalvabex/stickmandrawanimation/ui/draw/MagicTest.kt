@@ -174,6 +174,8 @@ class MagicTest {
         click(R.id.btn_ready)
         // The share screen may show the level-up dialog over itself at once.
         waitUntil { runCatching { nav.getBackStackEntry(R.id.shareMagicFragment) }.isSuccess }
+        waitUntil { activity.findViewById<View>(R.id.movie_button) != null }
+        assertEquals(activity.getString(R.string.play), label(activity.findViewById(R.id.movie_button)))
     }
 
     @Test

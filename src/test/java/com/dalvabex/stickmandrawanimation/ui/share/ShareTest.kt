@@ -28,6 +28,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.util.PROJECTS_P
 import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrame
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
 import com.dalvabex.stickmandrawanimation.ui.draw.label
+import com.dalvabex.stickmandrawanimation.ui.draw.word
 import com.google.android.gms.ads.rewarded.RewardedAd
 import java.io.File
 import java.time.Duration
@@ -85,6 +86,7 @@ class ShareTest {
     fun sharingAWatermarkedGifKeepsItThroughTheDialogAndSendsAProviderUri() {
         openShareScreen(isMp4 = false)
         assertEquals(app.getString(R.string.share_descr_2_text), label(activity.findViewById(R.id.congrats_frame)))
+        assertEquals(app.getString(R.string.share), word(activity.findViewById(R.id.btn_share)))
         activity.findViewById<View>(R.id.btn_share).performClick()
         idle()
         assertEquals(R.id.watermarkFragment, nav.currentDestination?.id)
@@ -127,6 +129,7 @@ class ShareTest {
         val video = File(app.cacheDir, "video.mp4")
         assertEquals(3L * FRAME_BYTES, video.length())
         assertEquals(app.getString(R.string.share_descr_2_text), label(activity.findViewById(R.id.congrats_frame)))
+        assertEquals(app.getString(R.string.share), word(activity.findViewById(R.id.btn_share)))
         assertTrue(File(app.cacheDir, "cover_watermark.png").exists())
     }
 
@@ -145,6 +148,7 @@ class ShareTest {
         val count = maxOf(lesson.countFrame, lesson.listOfFrameImageNames.size)
         assertEquals(List(count) { 320 * 160 * 3 / 2 }, frames)
         assertEquals(lesson.name, activity.findViewById<TextView>(R.id.text_title).text.toString())
+        assertEquals(app.getString(R.string.play), label(activity.findViewById(R.id.movie_button)))
     }
 
     /** Registers an AVC encoder with the host; it records the size of each frame queued in it. */

@@ -25,6 +25,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.repository.LessonsReposi
 import com.dalvabex.stickmandrawanimation.domain.common.repository.MyProjectsRepository
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
 import com.dalvabex.stickmandrawanimation.ui.draw.label
+import com.dalvabex.stickmandrawanimation.ui.draw.word
 import com.dalvabex.stickmandrawanimation.ui.draw.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -177,6 +178,8 @@ class StartScreenTest {
     @Test
     fun settingsMenuOpensPolicyInfoAndRatingAndFiveStarsOpenTheStore() {
         launchToStart()
+        assertEquals(listOf(R.string.settings, R.string.projects, R.string.lessons).map(app::getString),
+            listOf(R.id.btn_settings, R.id.btn_projects, R.id.btn_lessons).map { word(activity.findViewById(it)) })
         click(R.id.btn_settings)
         assertTrue(activity.findViewById<View>(R.id.layout_settings).isShown)
         click(R.id.btn_policy)
