@@ -125,6 +125,12 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
             btnStepForward.setOnClickListener { drawViewModel.event.onClickStepForward() }
             aiDrawImage.root.setOnClickListener { drawViewModel.event.onClickAiFrame() }
             layoutGeneration.btnCancel.setOnClickListener { drawViewModel.event.onClickCancelGeneration() }
+            layoutTutorialDrawAiMagic.btnOk.setOnClickListener { drawViewModel.event.onClickOkAiFrameTutorial() }
+            layoutTutorialDrawAiMagic.aiDrawImage.root.setOnClickListener { drawViewModel.event.onClickAiFrameTutorial() }
+            layoutTutorialDrawAiMagic.root.setOnClickListener { drawViewModel.event.onClickBackgroundAiFrameTutorial() }
+            layoutTutorialDrawSettings.btnOk.setOnClickListener { drawViewModel.event.onClickOkSettingsTutorial() }
+            layoutTutorialDrawSettings.btnSettings.setOnClickListener { drawViewModel.event.onClickSettingsTutorial() }
+            layoutTutorialDrawSettings.root.setOnClickListener { drawViewModel.event.onClickSettingsBackgroundTutorial() }
         }
     }
 
@@ -254,6 +260,8 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
             layoutGeneration.root.isVisible = drawState.isVisibleLayoutGeneration
             layoutGeneration.generationProgress.progress = drawState.generationPercent
             layoutGeneration.percentTextView.text = "${drawState.generationPercent}%"
+            layoutTutorialDrawAiMagic.root.isVisible = drawState.isShowAiFrameTutorial
+            layoutTutorialDrawSettings.root.isVisible = drawState.isShowSettingsTutorial
             when (drawState.drawScreenVisibleMode) {
                 is DrawScreenVisibleMode.PlayMode -> {
                     icPlay.setImageResource(R.drawable.ic_stop)

@@ -124,6 +124,11 @@ class DrawDialogsTest {
         showing(R.id.toolTutorialDialogFragment)
         clickInDialog(R.id.btn_not_show)
         showing(R.id.drawScreen)
+        // It shows the settings tutorial on the draw screen; its OK hides it.
+        val later = activity.findViewById<View>(R.id.layout_tutorial_draw_settings)
+        waitUntil { later.isShown }
+        tap(later.findViewById(R.id.btn_ok))
+        waitUntil { !later.isShown }
         click(R.id.btn_flood_fill)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(R.id.drawScreen, nav.currentDestination?.id)

@@ -94,6 +94,24 @@ internal fun Activity.touch(vararg points: Pair<Float, Float>) {
     if (points.size == 1) canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, points[0].first, points[0].second, 0))
 }
 
+/** A finger on the middle of [view], delivered through the window to whatever lies on top there. */
+internal fun tap(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+    val t = SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0))
+}
+
+/** A draw screen just opened shows the canvas, frame list and tools, and no panel's list, tutorial or server error. */
+internal fun Activity.assertOnlyTheDrawingShows() {
+    listOf(R.id.draw_canvas, R.id.list_frame, R.id.btn_brush).forEach { assertTrue(findViewById<View>(it).isShown) }
+    listOf(R.id.list_of_stickers_group, R.id.list_of_stickers, R.id.list_of_gif, R.id.btn_line, R.id.btn_rect, R.id.btn_oval,
+        R.id.layout_generation_error, R.id.layout_tutorial_draw_ai_magic, R.id.layout_tutorial_draw_settings)
+        .forEach { assertFalse(resources.getResourceEntryName(it), findViewById<View>(it).isShown) }
+    assertEquals("", findViewById<View>(R.id.frame_decoration).findViewById<TextView>(R.id.actual_frame_number).text.toString())
+}
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1500dp")
@@ -125,15 +143,6 @@ class DrawScreenTest {
     private fun touch(vararg points: Pair<Float, Float>) = activity.touch(*points)
 
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
-
-    /** A finger on the middle of [view], delivered through the window to whatever lies on top there. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0))
-    }
 
     private fun frameObjects(frame: Int) = draw.getCopyUndoList()[frame].size
 
@@ -213,12 +222,16 @@ class DrawScreenTest {
     @Test
     fun aChosenStickerLandsOnTheFrame() {
         openNewProject()
+        activity.assertOnlyTheDrawingShows()
         click(R.id.btn_stickers)
         waitUntil { activity.findViewById<View>(R.id.panel_stickers).visibility == View.VISIBLE }
         val stickers = activity.findViewById<RecyclerView>(R.id.list_of_stickers)
-        waitUntil { stickers.findViewHolderForAdapterPosition(0) != null }
-        stickers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val groups = activity.findViewById<RecyclerView>(R.id.list_of_stickers_group)
+        waitUntil { stickers.findViewHolderForAdapterPosition(0) != null && groups.findViewHolderForAdapterPosition(0) != null }
+        assertTrue(stickers.isShown && groups.isShown)
+        tap(stickers.findViewHolderForAdapterPosition(0)!!.itemView)
         waitUntil { activity.findViewById<View>(R.id.panel_stickers).visibility != View.VISIBLE }
+        assertFalse(stickers.isShown || groups.isShown)
 
         touch(20f to 20f, 60f to 60f, 120f to 120f)
         waitUntil { frameObjects(0) == 1 }
@@ -232,8 +245,9 @@ class DrawScreenTest {
         click(R.id.btn_gif)
         val gifs = activity.findViewById<RecyclerView>(R.id.list_of_gif)
         waitUntil { gifs.findViewHolderForAdapterPosition(0) != null }
-        gifs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitUntil { activity.findViewById<View>(R.id.panel_gif).visibility != View.VISIBLE }
+        assertTrue(gifs.isShown)
+        tap(gifs.findViewHolderForAdapterPosition(0)!!.itemView)
+        waitUntil { !gifs.isShown }
 
         touch(20f to 20f, 60f to 60f, 120f to 120f)
         waitUntil { project.currentProject.countFrame > 1 }
@@ -430,22 +444,27 @@ class DrawScreenTest {
         tipsAlreadySeen()
         openNewProject()
         val blank = shown().getPixel(100, 100)
-        click(R.id.btn_shapes)
-        waitUntil { activity.findViewById<View>(R.id.panel_shape).isShown }
+        // The shapes button shows the shape buttons; a shape picked there hides them again.
+        fun pick(shape: Int) {
+            click(R.id.btn_shapes)
+            waitUntil { activity.findViewById<View>(shape).isShown }
+            tap(activity.findViewById(shape))
+            waitUntil { !activity.findViewById<View>(R.id.panel_shape).isShown }
+        }
 
-        click(R.id.btn_line)
+        pick(R.id.btn_line)
         touch(20f to 20f, 100f to 20f, 180f to 20f)
         waitUntil { frameObjects(0) == 1 }
         assertNotEquals(blank, shown().getPixel(100, 20))
 
         // A rectangle is outlined, not filled.
-        click(R.id.btn_rect)
+        pick(R.id.btn_rect)
         touch(20f to 60f, 50f to 90f, 80f to 120f)
         waitUntil { frameObjects(0) == 2 }
         assertNotEquals(blank, shown().getPixel(20, 90))
         assertEquals(blank, shown().getPixel(50, 90))
 
-        click(R.id.btn_oval)
+        pick(R.id.btn_oval)
         touch(120f to 60f, 150f to 90f, 180f to 120f)
         waitUntil { frameObjects(0) == 3 }
         assertNotEquals(blank, shown().getPixel(150, 60))

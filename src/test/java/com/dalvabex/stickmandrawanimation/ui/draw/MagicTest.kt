@@ -150,11 +150,17 @@ class MagicTest {
         activity.tapOnMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == watch } }
         waitUntil { nav.currentDestination?.id == R.id.drawScreen && activity.findViewById<View>(R.id.btn_step_back)?.alpha == 0.5f }
         assertEquals("hip_hop_dancing", project.currentProject.trainingProject)
+        val tutorial = activity.findViewById<View>(R.id.layout_tutorial_draw_ai_magic)
+        assertFalse(tutorial.isShown)
         drawAndGenerate()
         waitUntil { activity.findViewById<View>(R.id.layout_generation).isShown }
 
         // The server's four frames follow the drawing, each an image file on its own frame.
         waitUntil { project.currentProject.countFrame == 5 && draw.activeFrame == 4 }
+        // The first generation shows the AI-frame tutorial; its OK hides it.
+        waitUntil { tutorial.isShown }
+        tap(tutorial.findViewById(R.id.btn_ok))
+        waitUntil { !tutorial.isShown }
         val upload = server.uploads.single()
         assertEquals("hip_hop_dancing", upload["config_choice"]!!.jsonPrimitive.content)
         val sent = Base64.getDecoder().decode(upload["image"]!!.jsonPrimitive.content)

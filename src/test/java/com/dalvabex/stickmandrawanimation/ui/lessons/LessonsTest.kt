@@ -28,6 +28,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.repository.LessonsReposi
 import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
 import com.dalvabex.stickmandrawanimation.domain.common.util.getBackgroundPath
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
+import com.dalvabex.stickmandrawanimation.ui.draw.assertOnlyTheDrawingShows
 import com.dalvabex.stickmandrawanimation.ui.draw.touch
 import com.dalvabex.stickmandrawanimation.ui.draw.waitUntil
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -71,6 +72,7 @@ class LessonsTest {
     @Test
     fun firstLessonIsTracedFrameByFrameThenCompletedAndTheLevelRises() {
         openFirstLesson()
+        activity.assertOnlyTheDrawingShows()
         // The lesson's white background was written into its project folder.
         assertTrue(File(app.filesDir.absolutePath + getBackgroundPath(project.currentProject.id)).exists())
         assertEquals(8, project.currentProject.countFrame)

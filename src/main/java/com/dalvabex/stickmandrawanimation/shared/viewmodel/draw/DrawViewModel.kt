@@ -265,7 +265,7 @@ class DrawViewModel(
         data.tutorialJob = toolTutorialRepository.getToolTutorialStateFlow()
             .onEach { state ->
                 when (state) {
-                    is ToolTutorialState.None -> _state.update { it.copy(isShowSettingsTutorial = false, isShowRepeatTutorialDialog = false) }
+                    is ToolTutorialState.None -> _state.update { it.copy(isShowSettingsTutorial = false, isShowRepeatTutorialDialog = false, isShowAiFrameTutorial = false) }
                     is ToolTutorialState.OnShowRepeatTutorial -> _effect.emit(DrawEffect.OnShowRepeatTutorDialog)
                     is ToolTutorialState.OnShowSettingsTutorial -> _state.update { it.copy(isShowSettingsTutorial = true) }
                     is ToolTutorialState.OnShowAiFrameTutorial -> onShowAiFrameTutorial()
@@ -343,7 +343,7 @@ class DrawViewModel(
         _state.update { it.copy(
             drawObject = newDrawObject,
             isAiLesson = projectRepository.currentProject.isAiLesson,
-            isShowAiFrameTutorial = isAiFrameSelected
+            isAiFrameSelected = isAiFrameSelected
         ) }
     }
     //endregion Init Logic region
