@@ -150,6 +150,27 @@ class DrawScreenTest {
     fun drawStrokeFillFramesUndoRedoCopyPasteDelete() {
         openNewProject()
         nav.getBackStackEntry(R.id.drawScreen)
+        // Each control shows the word of what it does, an image button's word lying on it.
+        val generation = activity.findViewById<View>(R.id.layout_generation)
+        val tutorial = activity.findViewById<View>(R.id.layout_tutorial_draw_settings)
+        mapOf(
+            R.id.btn_brush to R.string.draw_brush, R.id.btn_eraser to R.string.draw_eraser, R.id.btn_flood_fill to R.string.draw_fill,
+            R.id.btn_pipette to R.string.draw_pipette, R.id.btn_step_back to R.string.draw_undo, R.id.btn_step_forward to R.string.draw_redo,
+            R.id.btn_shapes to R.string.draw_shapes, R.id.btn_line to R.string.draw_shape_line, R.id.btn_rect to R.string.draw_shape_rect,
+            R.id.btn_oval to R.string.draw_shape_oval, R.id.btn_new_frame to R.string.draw_new_frames, R.id.btn_default_size to R.string.draw_reset_zoom,
+            R.id.btn_back to R.string.back, R.id.btn_back_settings to R.string.back, R.id.btn_settings to R.string.settings,
+            R.id.bg_settings to R.string.settings, R.id.ai_draw_image to R.string.draw_magic_frame,
+        ).map { (id, word) -> activity.findViewById<View>(id) to word }
+            .plus(listOf(generation.findViewById<View>(R.id.btn_cancel) to R.string.draw_cancel, tutorial.findViewById<View>(R.id.btn_settings) to R.string.settings))
+            .forEach { (control, word) ->
+                val shown = label(control) ?: label(control.parent as View)
+                assertEquals(activity.resources.getResourceEntryName(control.id), activity.getString(word), shown)
+                if (control is ImageView && control.isShown) {
+                    val text = (control.parent as ViewGroup).children.first { it is TextView }
+                    val (c, t) = IntArray(2).also(control::getLocationOnScreen) to IntArray(2).also(text::getLocationOnScreen)
+                    assertTrue(t[0] >= c[0] && t[1] >= c[1] && t[0] + text.width <= c[0] + control.width && t[1] + text.height <= c[1] + control.height)
+                }
+            }
         val list = activity.findViewById<RecyclerView>(R.id.list_frame)
         // One frame and the add button.
         assertEquals(2, list.adapter!!.itemCount)
