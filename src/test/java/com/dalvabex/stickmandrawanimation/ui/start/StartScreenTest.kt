@@ -4,14 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -142,6 +145,10 @@ class StartScreenTest {
         val list = activity.findViewById<RecyclerView>(R.id.list_projects)
         // The projects flow runs off the main thread; give it real time to deliver.
         repeat(50) { if (list.adapter!!.itemCount < 2) { Thread.sleep(50); idle() } }
+        // The row's settings button says what it does beside its picture.
+        val settings = projectItem(list).findViewById<View>(R.id.btn_settings)
+        val word = (settings.parent as ViewGroup).children.filterIsInstance<TextView>().first { it.text == app.getString(R.string.settings) }
+        assertTrue(word.isShown && word.top < settings.bottom && word.bottom > settings.top)
         // The edit buttons show only once the project's settings button is pressed.
         assertFalse(projectItem(list).findViewById<View>(R.id.btn_delete).isShown)
         projectItem(list).findViewById<View>(R.id.btn_settings).performClick()
@@ -189,19 +196,25 @@ class StartScreenTest {
         assertEquals(R.id.dialogRating, nav.currentDestination?.id)
         val rating = dialog().dialog!!
         // The stars read first to fifth from left to right.
-        val stars = listOf(R.id.first_star, R.id.second_star, R.id.third_star, R.id.fourth_star, R.id.fifth_star)
-            .map { IntArray(2).also(rating.findViewById<View>(it)::getLocationOnScreen).toList() }
+        val starIds = listOf(R.id.first_star, R.id.second_star, R.id.third_star, R.id.fourth_star, R.id.fifth_star)
+        val stars = starIds.map { IntArray(2).also(rating.findViewById<View>(it)::getLocationOnScreen).toList() }
         assertEquals(stars.sortedWith(compareBy({ it[1] }, { it[0] })), stars)
         // A low rating shows the comment field; a high one hides it again. The window's motion
         // moves on as the dialog is drawn, so the test looks at it while it waits.
         val comment = rating.findViewById<View>(R.id.edit_text_layout)
         val screen = rating.window!!.decorView.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888) }
         fun shows() = rating.window!!.decorView.draw(Canvas(screen)).let { comment.isShown }
+        // The stars and the rate button lie whole inside the window, which lies on screen.
+        fun box(id: Int) = rating.findViewById<View>(id).let { v -> IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        fun whole() = Rect(0, 0, app.resources.displayMetrics.widthPixels, app.resources.displayMetrics.heightPixels).contains(box(R.id.window)) &&
+            (starIds + R.id.btn_rate).all { box(R.id.window).contains(box(it)) }
         assertFalse(shows())
+        assertTrue(whole())
         rating.findViewById<View>(R.id.first_star).performClick()
-        waitUntil { shows() }
+        waitUntil { shows() && whole() }
         rating.findViewById<View>(R.id.fifth_star).performClick()
         waitUntil { !shows() }
+        assertTrue(whole())
         rating.findViewById<View>(R.id.btn_rate).performClick()
         idle()
         // The thanks replace the whole rating window, stars and rate button too.
@@ -210,5 +223,17 @@ class StartScreenTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(app.getString(com.dalvabex.stickmandrawanimation.core.analytics.R.string.store_link), opened.dataString)
+
+        // Unticking the policy asks for it again; once it is accepted, back from the offer leaves the app.
+        nav.popBackStack()
+        idle()
+        click(R.id.btn_settings)
+        click(R.id.btn_policy)
+        click(R.id.check_box_cancel_policy)
+        assertEquals(R.id.policyScreen, nav.currentDestination?.id)
+        click(R.id.button_accept)
+        assertEquals(R.id.saleScreen, nav.currentDestination?.id)
+        (activity as MainActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
