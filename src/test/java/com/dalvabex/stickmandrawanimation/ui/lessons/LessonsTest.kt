@@ -222,7 +222,7 @@ class LessonsTest {
         assertEquals(R.id.startScreen, nav.currentDestination?.id)
 
         activity.tapOnMap { it.contentDescription("light_stickman_basketball") }
-        waitUntil { nav.currentDestination?.id == R.id.drawScreen }
+        waitUntil(20) { nav.currentDestination?.id == R.id.drawScreen }
         assertEquals("light_stickman_basketball", project.currentProject.trainingProject)
     }
 

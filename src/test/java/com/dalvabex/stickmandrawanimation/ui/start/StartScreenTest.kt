@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -128,11 +130,28 @@ class StartScreenTest {
         assertFalse(nav.previousBackStackEntry?.destination?.id == R.id.policyScreen)
     }
 
-    private fun projectItem(list: RecyclerView): View {
+    private fun projectItem(list: RecyclerView, title: String = "Dance"): View {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.txt_title)?.text == "Dance" }
+            .first { it.findViewById<TextView>(R.id.txt_title)?.text == title }
+    }
+
+    /** A finger on the middle of the view [id] of the row [title], delivered through the list. */
+    private fun tapInRow(list: RecyclerView, id: Int, title: String = "Dance") {
+        val view = projectItem(list, title).findViewById<View>(id)
+        val (at, origin) = IntArray(2).also(view::getLocationInWindow) to IntArray(2).also(list::getLocationInWindow)
+        val (x, y) = at[0] - origin[0] + view.width / 2f to at[1] - origin[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
+    /** Opens the row's edit buttons with its settings button. */
+    private fun openRowSettings(list: RecyclerView, title: String = "Dance") {
+        tapInRow(list, R.id.btn_settings, title)
+        repeat(50) { if (!projectItem(list, title).findViewById<View>(R.id.layout_edit).isShown) { Thread.sleep(50); idle() } }
     }
 
     @Test
@@ -152,18 +171,30 @@ class StartScreenTest {
         assertTrue(word.isShown && word.top < settings.bottom && word.bottom > settings.top)
         // The edit buttons show only once the project's settings button is pressed.
         assertFalse(projectItem(list).findViewById<View>(R.id.btn_delete).isShown)
-        projectItem(list).findViewById<View>(R.id.btn_settings).performClick()
-        repeat(50) { if (!projectItem(list).findViewById<View>(R.id.layout_edit).isShown) { Thread.sleep(50); idle() } }
-        val item = projectItem(list)
-        assertTrue(item.findViewById<View>(R.id.layout_edit).isShown)
-        item.findViewById<View>(R.id.btn_delete).performClick()
-        idle()
+        openRowSettings(list)
+        assertTrue(projectItem(list).findViewById<View>(R.id.layout_edit).isShown)
+        tapInRow(list, R.id.btn_copy)
+        repeat(50) { if (list.adapter!!.itemCount < 3) { Thread.sleep(50); idle() } }
+        assertEquals("Dance copy", projects.getProjectById(id + 1)?.name)
+        openRowSettings(list)
+        tapInRow(list, R.id.btn_delete)
         assertEquals(R.id.deleteDialogFragment, nav.currentDestination?.id)
         dialog().dialog!!.findViewById<View>(R.id.btn_delete).performClick()
         idle()
 
         assertNull(projects.getProjectById(id))
         assertEquals(R.id.startScreen, nav.currentDestination?.id)
+        // The copy's Change opens its settings, its Animate the share screen.
+        for ((button, screen) in listOf(R.id.btn_edit to R.id.projectVideoSettings, R.id.btn_play to R.id.shareVideoScreen)) {
+            click(R.id.btn_projects)
+            val rows = activity.findViewById<RecyclerView>(R.id.list_projects)
+            repeat(50) { if (rows.adapter!!.itemCount < 2) { Thread.sleep(50); idle() } }
+            openRowSettings(rows, "Dance copy")
+            tapInRow(rows, button, "Dance copy")
+            waitUntil { nav.currentDestination?.id == screen }
+            nav.popBackStack(R.id.startScreen, false)
+            idle()
+        }
     }
 
     @Test
