@@ -176,8 +176,10 @@ class DrawScreenTest {
                 }
             }
         val list = activity.findViewById<RecyclerView>(R.id.list_frame)
-        // One frame and the add button.
+        // One frame and the add button, which says what it does.
         assertEquals(2, list.adapter!!.itemCount)
+        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(activity.getString(R.string.add_frame), label(list.findViewHolderForAdapterPosition(1)!!.itemView))
 
         // A stroke across the middle of frame 1.
         touch(20f to 100f, 100f to 100f, 180f to 100f)
