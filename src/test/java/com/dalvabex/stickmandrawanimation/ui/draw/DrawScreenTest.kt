@@ -163,7 +163,7 @@ class DrawScreenTest {
             R.id.btn_shapes to R.string.shapes, R.id.btn_line to R.string.shape_line, R.id.btn_rect to R.string.shape_rect,
             R.id.btn_oval to R.string.shape_oval, R.id.btn_new_frame to R.string.new_frames, R.id.btn_default_size to R.string.reset_zoom,
             R.id.btn_back to R.string.back, R.id.btn_back_settings to R.string.back, R.id.btn_settings to R.string.settings,
-            R.id.bg_settings to R.string.settings, R.id.ai_draw_image to R.string.magic_frame,
+            R.id.bg_settings to R.string.settings, R.id.ai_draw_image to R.string.magic_frame, R.id.btn_color to R.string.color,
         ).map { (id, word) -> activity.findViewById<View>(id) to word }
             .plus(listOf(generation.findViewById<View>(R.id.btn_cancel) to R.string.cancel, tutorial.findViewById<View>(R.id.btn_settings) to R.string.settings))
             .forEach { (control, word) ->
