@@ -9,14 +9,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -166,9 +164,7 @@ class StartScreenTest {
         // The projects flow runs off the main thread; give it real time to deliver.
         repeat(50) { if (list.adapter!!.itemCount < 2) { Thread.sleep(50); idle() } }
         // The row's settings button says what it does beside its picture.
-        val settings = projectItem(list).findViewById<View>(R.id.btn_settings)
-        val word = (settings.parent as ViewGroup).children.filterIsInstance<TextView>().first { it.text == app.getString(R.string.settings) }
-        assertTrue(word.isShown && word.top < settings.bottom && word.bottom > settings.top)
+        assertEquals(app.getString(R.string.settings), word(projectItem(list).findViewById(R.id.btn_settings)))
         // The edit buttons show only once the project's settings button is pressed.
         assertFalse(projectItem(list).findViewById<View>(R.id.btn_delete).isShown)
         openRowSettings(list)
