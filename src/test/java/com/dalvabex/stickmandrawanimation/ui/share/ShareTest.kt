@@ -73,7 +73,8 @@ class ShareTest {
             assertTrue(isDark(bitmap.getPixel(160, lineY(frame))))
             assertFalse(isDark(bitmap.getPixel(160, lineY((frame + 1) % 3))))
         }
-        assertTrue(activity.findViewById<View>(R.id.layout_save).visibility != View.VISIBLE)
+        // Once the movie is ready, the saving progress (ring and percent) is gone with layout_save.
+        listOf(R.id.layout_save, R.id.save_progress, R.id.percent_text_view).forEach { assertFalse(activity.findViewById<View>(it).isShown) }
 
         activity.findViewById<View>(R.id.switch_background).performClick()
         waitFor { File(app.cacheDir, "movie_without_bg.gif").exists() && !isSaving() }
