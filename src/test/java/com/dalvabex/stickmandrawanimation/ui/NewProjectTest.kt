@@ -25,6 +25,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.repository.MyProjectsRep
 import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
 import com.dalvabex.stickmandrawanimation.ui.colorpicker.ColorPickerView
+import com.dalvabex.stickmandrawanimation.ui.draw.assertWords
 import com.dalvabex.stickmandrawanimation.ui.draw.word
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,24 +56,24 @@ class NewProjectTest {
     @Test
     fun gifProjectWithFormatFpsAndColourBackgroundIsStored() {
         openNewProjectScreen()
-        assertWords(R.id.btn_back to R.string.back, R.id.btn_next_format to R.string.next, R.id.btn_previous_format to R.string.previous)
+        assertWords({ v(it) }, R.id.btn_back to R.string.back, R.id.btn_next_format to R.string.next, R.id.btn_previous_format to R.string.previous)
 
         click(R.id.btn_format)
         assertEquals(R.id.formatScreen, nav.currentDestination?.id)
-        assertWords(R.id.btn_back to R.string.back)
+        assertWords({ v(it) }, R.id.btn_back to R.string.back)
         pick(R.id.number_picker, 2) // 4 : 3
         click(R.id.btn_ok)
         assertEquals("4 : 3", text(R.id.number_format))
 
         click(R.id.btn_fps)
-        assertWords(R.id.btn_back to R.string.back)
+        assertWords({ v(it) }, R.id.btn_back to R.string.back)
         pick(R.id.number_picker, 12)
         click(R.id.btn_ok)
         assertEquals("12 fps", text(R.id.number_fps))
 
         click(R.id.btn_background)
         // With no camera its button and its word are hidden.
-        assertWords(R.id.btn_back to R.string.back, R.id.fab_color to R.string.color, R.id.fab_gallery to R.string.gallery)
+        assertWords({ v(it) }, R.id.btn_back to R.string.back, R.id.fab_color to R.string.color, R.id.fab_gallery to R.string.gallery)
         assertEquals(null, word(v(R.id.fab_camera)))
         click(R.id.fab_color)
         assertEquals(R.id.colorPickerDialog, nav.currentDestination?.id)
@@ -114,7 +115,7 @@ class NewProjectTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         idle()
         assertEquals(R.id.cropImageScreen, nav.currentDestination?.id)
-        assertWords(R.id.btn_back to R.string.back)
+        assertWords({ v(it) }, R.id.btn_back to R.string.back)
 
         pick(R.id.number_picker, 3) // 16 : 9
         click(R.id.btn_crop)
@@ -170,7 +171,7 @@ class NewProjectTest {
         val id = projects.currentProject.id
         nav.navigate(R.id.projectVideoSettings)
         idle()
-        assertWords(R.id.btn_back to R.string.back, R.id.btn_next_format to R.string.next, R.id.btn_previous_format to R.string.previous)
+        assertWords({ v(it) }, R.id.btn_back to R.string.back, R.id.btn_next_format to R.string.next, R.id.btn_previous_format to R.string.previous)
         assertEquals("8 fps", text(R.id.number_fps))
 
         click(R.id.btn_fps)
@@ -232,10 +233,6 @@ class NewProjectTest {
     }
 
     private fun text(id: Int) = v<TextView>(id).text.toString()
-
-    /** Each control shows the word of its string. */
-    private fun assertWords(vararg controls: Pair<Int, Int>) =
-        assertEquals(controls.map { activity.getString(it.second) }, controls.map { word(v(it.first)) })
 
     /** Turns the picker as a user does, which tells its listener. */
     private fun pick(id: Int, value: Int) {

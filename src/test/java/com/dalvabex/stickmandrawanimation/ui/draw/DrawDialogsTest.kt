@@ -114,8 +114,8 @@ class DrawDialogsTest {
         click(R.id.btn_eraser)
         showing(R.id.toolTutorialDialogFragment)
         // Its tools show their words.
-        assertEquals(listOf(R.string.brush, R.string.eraser, R.string.fill, R.string.pipette, R.string.shapes).map(activity::getString),
-            listOf(R.id.btn_brush, R.id.btn_eraser, R.id.btn_flood_fill, R.id.btn_pipette, R.id.btn_shapes).map { word(dialog().findViewById(it)) })
+        assertWords({ dialog().findViewById(it) }, R.id.btn_brush to R.string.brush, R.id.btn_eraser to R.string.eraser,
+            R.id.btn_flood_fill to R.string.fill, R.id.btn_pipette to R.string.pipette, R.id.btn_shapes to R.string.shapes)
         clickInDialog(R.id.btn_continue)
         showing(R.id.drawScreen)
         click(R.id.btn_eraser)

@@ -83,6 +83,10 @@ internal fun label(view: View): String? =
 internal fun word(view: View): String? = label(view)
     ?: (view.parent as ViewGroup).children.firstOrNull { it is TextView && it.labelFor == view.id && it.isShown }?.let(::label)
 
+/** Each control that [find] looks up by id shows the word of its string. */
+internal fun assertWords(find: (Int) -> View, vararg controls: Pair<Int, Int>) = assertEquals(
+    controls.map { RuntimeEnvironment.getApplication().getString(it.second) }, controls.map { word(find(it.first)) })
+
 /** A finger along [points] on the draw canvas; one point is a tap. */
 internal fun Activity.touch(vararg points: Pair<Float, Float>) {
     val canvas = findViewById<View>(R.id.draw_canvas)

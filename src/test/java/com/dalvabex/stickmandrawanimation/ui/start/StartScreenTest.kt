@@ -27,6 +27,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.repository.AdsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.LessonsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.MyProjectsRepository
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
+import com.dalvabex.stickmandrawanimation.ui.draw.assertWords
 import com.dalvabex.stickmandrawanimation.ui.draw.label
 import com.dalvabex.stickmandrawanimation.ui.draw.word
 import com.dalvabex.stickmandrawanimation.ui.draw.waitUntil
@@ -212,8 +213,8 @@ class StartScreenTest {
     @Test
     fun settingsMenuOpensPolicyInfoAndRatingAndFiveStarsOpenTheStore() {
         launchToStart()
-        assertEquals(listOf(R.string.settings, R.string.projects, R.string.lessons).map(app::getString),
-            listOf(R.id.btn_settings, R.id.btn_projects, R.id.btn_lessons).map { word(activity.findViewById(it)) })
+        assertWords({ activity.findViewById(it) }, R.id.btn_settings to R.string.settings, R.id.btn_projects to R.string.projects,
+            R.id.btn_lessons to R.string.lessons)
         click(R.id.btn_settings)
         assertTrue(activity.findViewById<View>(R.id.layout_settings).isShown)
         click(R.id.btn_policy)
