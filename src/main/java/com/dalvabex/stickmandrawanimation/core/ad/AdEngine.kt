@@ -51,11 +51,13 @@ internal class AdEngine(
      * returns only after both launched inits finish.
      */
     suspend fun initAds(activity: Activity) {
-        supervisorScope {
-            launch { adManagerGoogle.onInitAds(activity) }
-            launch { adManagerYandex.onInitAds(activity) }
-            isAdsInitialized = true
+        val initJobs = supervisorScope {
+            listOf(
+                launch { adManagerGoogle.onInitAds(activity) },
+                launch { adManagerYandex.onInitAds(activity) }
+            )
         }
+        isAdsInitialized = initJobs.any { !it.isCancelled }
     }
 
     /**
