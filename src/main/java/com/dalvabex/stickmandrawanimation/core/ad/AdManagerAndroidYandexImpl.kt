@@ -275,6 +275,7 @@ class AdManagerAndroidYandexImpl : AdManagerAndroid {
                     val errorCode = adError.description.toIntOrNull() ?: 0
                     interstitialLoadErrorCode = errorCode
                     sendAdIntFail(interstitialYandex, errorCode)
+                    loadAdMobInterstitial(activity)
                 }
 
                 override fun onAdShown() {
@@ -309,10 +310,11 @@ class AdManagerAndroidYandexImpl : AdManagerAndroid {
         mRewardedAd?.apply {
             setAdEventListener(object : RewardedAdEventListener {
                 override fun onAdFailedToShow(adError: AdError) {
-                    mInterstitialAd = null
+                    mRewardedAd = null
                     val errorCode = adError.description.toIntOrNull() ?: 0
-                    interstitialLoadErrorCode = errorCode
+                    rewardLoadErrorCode = errorCode
                     sendAdRewFail(rewardYandex, errorCode)
+                    loadAdMobRewardedAd(activity)
                 }
 
                 override fun onAdShown() {
@@ -353,10 +355,11 @@ class AdManagerAndroidYandexImpl : AdManagerAndroid {
         mRewardedAd?.apply {
             setAdEventListener(object : RewardedAdEventListener {
                 override fun onAdFailedToShow(adError: AdError) {
-                    mInterstitialAd = null
+                    mRewardedAd = null
                     val errorCode = adError.description.toIntOrNull() ?: 0
-                    interstitialLoadErrorCode = errorCode
+                    rewardLoadErrorCode = errorCode
                     sendAdIntRewFail(rewardYandex)
+                    loadAdMobRewardedAd(activity)
                 }
 
                 override fun onAdShown() {
