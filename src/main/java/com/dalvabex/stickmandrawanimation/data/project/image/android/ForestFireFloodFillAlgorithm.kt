@@ -37,16 +37,16 @@ class ForestFireFloodFillAlgorithm {
         width = img.width
         height = img.height
         pixels = IntArray(width * height)
-        // Buffer index 0 holds bitmap pixel (1,1), so coordinates passed to floodFill address the
-        // bitmap shifted by one. Row stride is width.
+        // Buffer index 0 holds bitmap pixel (0,0), so coordinates passed to floodFill address the
+        // bitmap directly. Row stride is width.
         img.getPixels(
             pixels,
             0,
             width,
-            1,
-            1,
-            width - 1,
-            height - 1
+            0,
+            0,
+            width,
+            height
         ) //important for starting values
     }
 
@@ -87,7 +87,7 @@ class ForestFireFloodFillAlgorithm {
                         }
                     }
                     //check the pixel below the current y position unless we are at the bottom border
-                    if (range.y < height - 2) {
+                    if (range.y < height - 1) {
                         //if pixel below has not already been checked
                         if (!pixelsChecked[checkDownPosition]) {
                             //See if the pixel below is the start color and should be added to the queue, call linearFill() from that point.
@@ -109,10 +109,10 @@ class ForestFireFloodFillAlgorithm {
                 pixels,
                 0,
                 width,
-                1,
-                1,
-                width - 1,
-                height - 1
+                0,
+                0,
+                width,
+                height
             )
         } catch (e: ArrayIndexOutOfBoundsException) {
             e.printStackTrace()
