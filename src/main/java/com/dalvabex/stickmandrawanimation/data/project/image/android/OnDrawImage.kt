@@ -167,7 +167,7 @@ suspend fun Context.onDrawImage(drawObject: DrawObject, canvas: Canvas?, bitmap:
                 if (!imageFile.exists()) { // Checking whether the file is available or not
                     return
                 }
-                val imgBitmap = BitmapFactory.decodeFile(imageFile.path)
+                val imgBitmap = BitmapFactory.decodeFile(imageFile.path) ?: return
                 canvas?.drawBitmap(imgBitmap, null, rectF, this)
             }
 
