@@ -66,9 +66,8 @@ internal class Muxer(
             val encoderChoice =
                 MediaCodecList(MediaCodecList.ALL_CODECS).findEncoderForFormat(mediaFormat)
 
-            // findEncoderForFormat returns null when no codec matches the format. Then only the
-            // analytics event is sent: neither listener callback runs, and progress stays at the
-            // first step.
+            // findEncoderForFormat returns null when no codec matches the format. Then the
+            // analytics event is sent and the listener is told through onVideoError.
             if (encoderChoice == null || encoderChoice == "") {
                 sendAnalyticsEventUseCases.invoke(
                     Send.EvEmptyVideoFormat(
@@ -82,6 +81,9 @@ internal class Muxer(
 
                 )
 
+                muxingCompletionListener?.onVideoError(
+                    IllegalStateException("No encoder found for ${muxerConfig.mimeType}")
+                )
                 return
             }
 
@@ -99,28 +101,37 @@ internal class Muxer(
             delay(150)
 
             val frameBuilder = FrameBuilder(context, muxerConfig, audioTrack, encoderChoice)
+            var releaseStage = 0
+            try {
+                frameBuilder.start(mediaFormat)
 
-            frameBuilder.start(mediaFormat)
+                for (image in imageList) {
+                    // A null bitmap adds no frame but still advances progress. With 8 images each step
+                    // is 100 / 10 = 10, so progress reaches 90 after the loop and then jumps straight
+                    // to 100.
+                    image?.let { frameBuilder.createFrame(it) }
 
-            for (image in imageList) {
-                // A null bitmap adds no frame but still advances progress. With 8 images each step
-                // is 100 / 10 = 10, so progress reaches 90 after the loop and then jumps straight
-                // to 100.
-                image?.let { frameBuilder.createFrame(it) }
+                    updateProgress(onePercentProgress)
+                }
 
-                updateProgress(onePercentProgress)
+                delay(1000)
+
+                onProgress(100f)
+
+                // Keep this order: the video codec is released before the audio frames are muxed, and
+                // the muxer is released last.
+                releaseStage = 1
+                frameBuilder.releaseVideoCodec()
+                frameBuilder.muxAudioFrames()
+                releaseStage = 2
+                frameBuilder.releaseAudioExtractor()
+                releaseStage = 3
+                frameBuilder.releaseMuxer()
+            } finally {
+                if (releaseStage < 1) frameBuilder.releaseVideoCodec()
+                if (releaseStage < 2) frameBuilder.releaseAudioExtractor()
+                if (releaseStage < 3) frameBuilder.releaseMuxer()
             }
-
-            delay(1000)
-
-            onProgress(100f)
-
-            // Keep this order: the video codec is released before the audio frames are muxed, and
-            // the muxer is released last.
-            frameBuilder.releaseVideoCodec()
-            frameBuilder.muxAudioFrames()
-            frameBuilder.releaseAudioExtractor()
-            frameBuilder.releaseMuxer()
             // Copied into a local val so the null check can smart-cast, since the property is a
             // mutable var.
             val muxingCompletionListener = muxingCompletionListener
