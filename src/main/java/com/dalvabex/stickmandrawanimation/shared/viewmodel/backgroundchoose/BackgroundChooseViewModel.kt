@@ -13,6 +13,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.util.getBackgroundPath
 import com.dalvabex.stickmandrawanimation.domain.remoteconfig.models.Send
 import com.dalvabex.stickmandrawanimation.domain.remoteconfig.usecase.SendAnalyticsEventUseCases
 import com.dalvabex.stickmandrawanimation.shared.base.BaseSEEDViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,6 +50,8 @@ class BackgroundChooseViewModel(
 
     override val data = BackgroundChooseData()
 
+    private var backgroundsJob: Job? = null
+
     private fun onCheckGetNewStickers() {
         if (settingsRepository.isShowNewFramesThanks) {
             viewModelScope.launch {
@@ -61,7 +64,8 @@ class BackgroundChooseViewModel(
     }
 
     private fun onCollectBackgrounds() {
-        viewModelScope.launch {
+        backgroundsJob?.cancel()
+        backgroundsJob = viewModelScope.launch {
             backgroundRepository.getBackgrounds().collect {
                 // Users who paid for ad-free get every locked background unlocked
                 val backgrounds = if (adsRepository.isAdsFreeByMoney) {
