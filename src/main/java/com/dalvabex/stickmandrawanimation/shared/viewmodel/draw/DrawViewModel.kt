@@ -404,8 +404,11 @@ class DrawViewModel(
         toolTutorialRepository.onOpenDrawScreen()
     }
 
+    private var currentColorJob: Job? = null
+
     private fun observeCurrentColor() {
-        drawSettingsRepository.currentColorFlow
+        currentColorJob?.cancel()
+        currentColorJob = drawSettingsRepository.currentColorFlow
             .onEach { color -> _state.update { it.copy(drawObject = it.drawObject.copy(color = color)) } }
             .launchIn(viewModelScope)
     }
@@ -1001,8 +1004,8 @@ class DrawViewModel(
         adsRepository.countAds++
         if (_state.value.drawObject.drawMode !is DrawMode.Pipette) {
             data.previousDrawMode = _state.value.drawObject.drawMode
+            data.previousShape = _state.value.drawObject.shape
         }
-        data.previousShape = _state.value.drawObject.shape
 
         updateStateByDrawMode(DrawMode.Pipette)
         toolTutorialRepository.onClickPipetteButton()
