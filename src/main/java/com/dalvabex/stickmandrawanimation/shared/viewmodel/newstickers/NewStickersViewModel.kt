@@ -94,6 +94,7 @@ class NewStickersViewModel constructor(
 
     //    INTENT
     override fun onClickYesButton() {
+        data.jobNewStickers.cancel()
         adsRepository.countAds++
         toolTutorialRepository.onCloseAnyStartDrawDialog()
         getNewStickersYesEffect()
