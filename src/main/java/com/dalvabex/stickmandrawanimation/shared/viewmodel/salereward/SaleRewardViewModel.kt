@@ -52,11 +52,15 @@ class SaleRewardViewModel(
             viewModelScope.launch {
 
                 var count = 0
-                // The loop runs 30 times (count 0 to 29), one emission per second. An emission
-                // made while no collector is subscribed is dropped, so repeating it lets a
-                // collector that subscribes within about 30 s still get the dialog.
+                // The loop checks up to 30 times (count 0 to 29), once per second, and emits once
+                // a collector is subscribed. An emission made while no collector is subscribed is
+                // dropped, so waiting lets a collector that subscribes within about 30 s still get
+                // the dialog.
                 while (count <= 29) {
-                    _effect.emit(SaleRewardEffect.OnShowThanksDialog)
+                    if (_effect.subscriptionCount.value > 0) {
+                        _effect.emit(SaleRewardEffect.OnShowThanksDialog)
+                        break
+                    }
                     delay(1000L)
                     count += 1
                 }
@@ -117,15 +121,15 @@ class SaleRewardViewModel(
     override fun onSendAdIntFail(placementId: String, errorCode: Int) {
         viewModelScope.launch {
             sendAnalyticsEventUseCases(Send.AdIntFail(data.previousScreen, placementId, errorCode))
-
-            // Pops back on failure too, so the screen closes whether or not the interstitial is
-            // shown.
-            _effect.emit(SaleRewardEffect.OnPopBackStack)
         }
     }
 
     override fun onSendAllAdIntFailed() {
-        // Each provider's failure has already popped back in onSendAdIntFail.
+        // Pops back once on failure too, so the screen closes whether or not the interstitial is
+        // shown.
+        viewModelScope.launch {
+            _effect.emit(SaleRewardEffect.OnPopBackStack)
+        }
     }
 
     override fun onSendAdIntPaid(placementId: String, price: Float) {
