@@ -451,6 +451,7 @@ internal class StartViewModel(
                 TooltipButtonState.Blocked -> {}
                 TooltipButtonState.Opened -> onClickTooltipLessonOpenedButton(lesson)
                 TooltipButtonState.AdClosed -> {
+                    data.isRewardRepeatLocked = false
                     onClickAdClosedLessonButton(lesson)
                     sendAnalyticsEventUseCases.invoke(Send.BtnLessonReward(lesson))
                 }
@@ -848,6 +849,13 @@ internal class StartViewModel(
             }
         }
         viewModelScope.launch {
+            // The draw screen needs the background layer to be ready first
+            while (
+                data.createBackgroundJob.isActive &&
+                data.screenAfterInterstitial is StartEffect.OnShowDrawScreen
+            ) {
+                delay(100)
+            }
             adsRepository.isShowBanner = true
             _effect.emit(data.screenAfterInterstitial)
         }
@@ -884,7 +892,6 @@ internal class StartViewModel(
                     lessonName = projectRepository.currentLesson.name,
                     locked = false
                 )
-                data.isRewardRepeatLocked = false
             } else {
                 lessonsRepository.unlockLesson(
                     projectRepository.currentLesson.name
@@ -896,6 +903,7 @@ internal class StartViewModel(
                     placementId = placementId,
                 )
             )
+            data.isRewardRepeatLocked = false
         }
     }
 
