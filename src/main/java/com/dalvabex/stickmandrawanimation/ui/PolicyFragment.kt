@@ -78,9 +78,9 @@ class PolicyFragment : BaseFragment<FragmentPolicyBinding>() {
      */
     private fun observePolicyEffect() {
         policyViewModel.effect
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(::renderPolicyViewEffect)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun renderPolicyViewEffect(effect: PolicyEffect) {
@@ -98,12 +98,12 @@ class PolicyFragment : BaseFragment<FragmentPolicyBinding>() {
 
     private fun observePolicyState() {
         policyViewModel.state
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // binding is nullable, so a state that arrives without a view is ignored.
                 binding?.textPrivacyPolicy?.setText(it.policyText)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun onAcceptPolicy() {
