@@ -27,6 +27,11 @@ class ToolTutorialDialogFragment :
 
     private val toolTutorialViewModel: ToolTutorialViewModel by viewModel()
 
+    private val containerLayoutListener =
+        View.OnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
+            onSetLayoutParams(view.width, view.height)
+        }
+
     override fun getFragmentBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -127,10 +132,14 @@ class ToolTutorialDialogFragment :
             onSetLayoutParams(it.width, it.height)
             // Before the container's first layout its size can still be 0. This listener
             // re-applies the real size after layout and on every later resize.
-            it.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
-                onSetLayoutParams(view.width, view.height)
-            }
+            it.addOnLayoutChangeListener(containerLayoutListener)
         }
+    }
+
+    override fun onStop() {
+        activity?.findViewById<FragmentContainerView>(R.id.main_container)
+            ?.removeOnLayoutChangeListener(containerLayoutListener)
+        super.onStop()
     }
 
     private fun onSetLayoutParams(width: Int, height: Int) {
