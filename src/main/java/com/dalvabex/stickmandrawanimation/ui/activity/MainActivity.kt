@@ -202,7 +202,7 @@ class MainActivity : BaseActivity() {
         // Below API 33 notifications need no runtime permission, so they are reported as granted
         // at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val showPermissionRationale = shouldShowRequestPermissionRationale(PERMISSION_REQUEST_CODE.toString())
+            val showPermissionRationale = shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
             if (!showPermissionRationale) {
                 try {
                     ActivityCompat.requestPermissions(
