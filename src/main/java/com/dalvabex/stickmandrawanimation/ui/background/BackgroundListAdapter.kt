@@ -66,6 +66,7 @@ class BackgroundListAdapter(
 
         private fun setSimpleBackground(backgroundResId: Int) {
             itemBinding.previewImg.apply {
+                background = null
                 setImageDrawable(null)
                 setImageResource(backgroundResId)
             }
