@@ -133,6 +133,7 @@ class FrameListAdapter(
                             // The new frame takes this position and the pressed one shifts right.
                             size++
                             notifyItemInserted(position)
+                            notifyItemRangeChanged(position, size)
                             onAddItem(position)
                             return true
                         }
@@ -140,6 +141,7 @@ class FrameListAdapter(
                             size++
                             onAddItem(position + 1)
                             notifyItemInserted(position + 1)
+                            notifyItemRangeChanged(position + 1, size)
                             return true
                         }
                         R.id.delete -> {
