@@ -17,7 +17,7 @@ class GifListAdapter(
 ) : ListAdapter<Gif, GifListAdapter.GifViewHolder>(DiffCallback()) {
 
     /**
-     * Last non-null list given to submitList, compared by equals.
+     * Copy of the last non-null list given to submitList, compared by equals.
      */
     private var previousList: List<Gif> = listOf()
 
@@ -63,7 +63,7 @@ class GifListAdapter(
             super.submitList(list)
         } else {
             super.submitList(list?.let { ArrayList(it) })
-            list?.let { previousList = it }
+            list?.let { previousList = ArrayList(it) }
         }
     }
 
