@@ -235,9 +235,9 @@ class DrawView @JvmOverloads constructor(
                 }
                 DrawMode.FloodFill -> {
                     with(currentDrawObject) {
-                        // The fill runs off the main thread, and onSaveDraw runs after the fill
-                        // finishes. If there is no bitmap yet, nothing is saved.
-                        paintViewScope.launch(Dispatchers.Default) {
+                        // The fill runs on the main thread before touchUp returns, and onSaveDraw
+                        // runs after the fill finishes. If there is no bitmap yet, nothing is saved.
+                        paintViewScope.launch(Dispatchers.Main.immediate) {
                             points = mutableListOf(point)
                             extraBitmap?.let {
                                 ForestFireFloodFillAlgorithm().floodFill(it, point.x.toInt(), point.y.toInt(), color)
