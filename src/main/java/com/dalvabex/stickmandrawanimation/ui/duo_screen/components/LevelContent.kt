@@ -62,7 +62,7 @@ fun LevelContent(
                             Modifier
                                 .fillMaxWidth()
                         ) {
-                            val spacerWidth = remember(buttonWidth, listWidth) {
+                            val spacerWidth = remember(isRTL, buttonWidth, listWidth) {
                                 orderToPercentage(
                                     order = index,
                                     isRTL = isRTL,
