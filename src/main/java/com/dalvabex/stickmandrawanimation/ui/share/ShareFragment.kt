@@ -123,7 +123,9 @@ class ShareFragment : BaseBackStackFragment<FragmentShareBinding>() {
     private fun renderShareState(shareState: ShareState) {
         val binding = binding ?: return
         binding.textTitle.text = shareState.lessonName
-        binding.layoutSave.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in))
+        if (shareState.isShowProgress && !binding.layoutSave.isVisible) {
+            binding.layoutSave.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in))
+        }
         binding.layoutSave.isVisible = shareState.isShowProgress
         binding.saveProgress.progress = shareState.progress.toInt()
         binding.percentTextView.text = shareState.textProgress
