@@ -128,7 +128,9 @@ class StartFragment : BaseFragment<FragmentStartBinding>() {
             onClickShareGifProject = startViewModel.event::onClickShareGifProject,
             onClickCopyProject = startViewModel.event::onClickCopyProject,
             onClickDeleteProject = startViewModel.event::onClickDeleteProject
-        )
+        ).apply {
+            registerAdapterDataObserver(adapterDataObserver())
+        }
     }
 
     private fun onCreateNewProject() {
@@ -374,7 +376,6 @@ class StartFragment : BaseFragment<FragmentStartBinding>() {
         val adapter = binding?.listProjects?.adapter as? ProjectListAdapter
         adapter?.apply {
             submitList(projects)
-            registerAdapterDataObserver(adapterDataObserver())
         }
     }
 }
