@@ -115,7 +115,7 @@ class ProjectListAdapter(
             oldItem == newItem
 
         override fun getChangePayload(oldItem: Project, newItem: Project): Any? =
-            if (oldItem is MyProject && newItem is MyProject && oldItem.id == newItem.id && oldItem.isSelected != newItem.isSelected) {
+            if (oldItem is MyProject && newItem is MyProject && oldItem.id == newItem.id && oldItem.isSelected != newItem.isSelected && oldItem.copy(isSelected = newItem.isSelected) == newItem) {
                 Bundle().apply { putBoolean("IS_SELECTED", newItem.isSelected) }
             } else {
                 // The default payload is null, which makes the adapter rebind the row in full.
