@@ -151,8 +151,8 @@ suspend fun createBackgroundBitmapByColor(width: Int, height: Int, color: Int): 
     } catch (e: IllegalArgumentException) {
         e.printStackTrace()
         // The retry shrinks each side by 10 with a floor of 1: 100 becomes 90, and 5 becomes 1.
-        val w = if (width - 10 < 0) 1 else width - 10
-        val h = if (height - 10 < 0) 1 else height - 10
+        val w = if (width - 10 <= 0) 1 else width - 10
+        val h = if (height - 10 <= 0) 1 else height - 10
         val bgBmp = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565)
         val bgCanvas = Canvas(bgBmp)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
