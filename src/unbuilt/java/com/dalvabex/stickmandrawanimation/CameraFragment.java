@@ -371,6 +371,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener {
                                 clearDots();
                                 imageViewDots[i].setImageResource(R.drawable.dot_full);
                                 layoutPaint.removeAllViews();
+                                layoutLastPaint.removeAllViews();
                                 layoutPaint.addView(drawViews[i]);
                                 i++;
                                 handler.postDelayed(this, 200);
@@ -378,6 +379,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener {
                                 // After the last frame, this restores the same layout the forward
                                 // and back buttons build for the current index.
                                 layoutPaint.removeAllViews();
+                                layoutLastPaint.removeAllViews();
                                 clearDots();
                                 imageViewDots[index].setImageResource(R.drawable.dot_full);
                                 if (index != 0)
@@ -398,7 +400,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener {
                     isSelectSettings2 = false;
                     isSelectSettings3 = false;
                     imageViewSelectButton1.setBackgroundResource(R.drawable.btn_game_on);
-                    seekBarThickness.setProgress((int) mWidth);
+                    seekBarThickness.setProgress((int) mWidth - 10);
                     // This is drawn after setProgress, so it replaces the preview the seek bar
                     // listener may have just made.
                     Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_4444);
@@ -594,6 +596,8 @@ public class CameraFragment extends Fragment implements View.OnClickListener {
                     else
                         drawViews[i].SaveBitmap(i);
                 }
+                if (drawViews[19] != null)
+                    listener.onGameFragment(9, 20);
                 Toast.makeText(getContext(), R.string.save, Toast.LENGTH_LONG).show();
                 break;
             case R.id.imageViewClear:
