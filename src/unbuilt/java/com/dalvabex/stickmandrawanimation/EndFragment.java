@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Shows the drawn frames. It can save them as a GIF or play them back once on screen.
@@ -64,8 +65,9 @@ public class EndFragment extends Fragment implements View.OnClickListener {
                 file = new File(DrawView.BASE_PATH + i + ".png");
                 FileInputStream fis = new FileInputStream(file);
                 bitmap[i] = BitmapFactory.decodeStream(fis);
+                fis.close();
             }
-            catch (FileNotFoundException e){
+            catch (IOException e){
 
             }
         }
@@ -116,11 +118,9 @@ public class EndFragment extends Fragment implements View.OnClickListener {
                 // The listener is told before the file is written. The write then runs on the UI
                 // thread, and failures are only logged.
                 listener.onEndClickButton(4);
-                try {
-                    // Each save overwrites the same file.
-                    FileOutputStream outStream = new FileOutputStream(DrawView.BASE_PATH + "_finish.gif");
+                // Each save overwrites the same file.
+                try (FileOutputStream outStream = new FileOutputStream(DrawView.BASE_PATH + "_finish.gif")) {
                     outStream.write(generateGIF());
-                    outStream.close();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -147,6 +147,8 @@ public class EndFragment extends Fragment implements View.OnClickListener {
                                 imageViewVK.setVisibility(View.VISIBLE);
                                 imageViewResult.setImageBitmap(bitmap[0]);
                             }
+                        } else {
+                            imageViewVK.setVisibility(View.VISIBLE);
                         }
                     }
                 });
