@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
                 e.printStackTrace()
                 null
             }
-            if (countryCode == null) {
+            if (countryCode.isNullOrEmpty()) {
                 countryCode = try {
                     val manager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                     Log.d("AdsManager", "detectSIMCountry: " + manager.simCountryIso)
@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
                     e.printStackTrace()
                     null
                 }
-                if (countryCode == null) {
+                if (countryCode.isNullOrEmpty()) {
                     countryCode = try {
                         val language = Locale.getDefault().language
                         Log.d("AdsManager", "detectLocaleCountry: $language")
