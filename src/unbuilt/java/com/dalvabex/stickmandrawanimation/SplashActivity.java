@@ -18,6 +18,8 @@ public class SplashActivity extends AppCompatActivity {
      */
     boolean Started;
     InterstitialAd mInterstitialAd;
+    Handler DelayedStart;
+    Runnable r;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,8 +50,8 @@ public class SplashActivity extends AppCompatActivity {
 
         });
         // Opens the main screen if no ad has been shown within 5 seconds
-        Handler DelayedStart = new Handler();
-        Runnable r = new Runnable() {
+        DelayedStart = new Handler();
+        r = new Runnable() {
             @Override
             public void run() {
                 // Does nothing if the ad already loaded. An ad that loads after the timeout is
@@ -64,5 +66,18 @@ public class SplashActivity extends AppCompatActivity {
         };
         DelayedStart.postDelayed(r, 5000);
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DelayedStart.removeCallbacks(r);
+        DelayedStart.postDelayed(r, 5000);
+    }
+
+    @Override
+    protected void onPause() {
+        DelayedStart.removeCallbacks(r);
+        super.onPause();
     }
 }
