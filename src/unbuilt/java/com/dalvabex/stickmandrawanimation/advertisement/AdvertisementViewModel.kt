@@ -55,7 +55,7 @@ class AdvertisementViewModel : ViewModel() {
     fun loadBanner(adContainerView: FrameLayout, activity: Activity) {
         adMobConnect?.loadBanner(adContainerView, activity)
         // A banner requested before loading is shown once loading is started here.
-        if (canShowBanner) {
+        if (canShowBanner && !statusFreeAds) {
             adMobConnect?.showBanner()
         }
     }
