@@ -113,9 +113,11 @@ class AnalDataStore(context: Context) {
                         emit(emptyPreferences())
                     }
                 }.first { preferences: Preferences ->
-                    map.forEach {
-                        val value = preferences[intPreferencesKey(it.key)] ?: 0
-                        map[it.key] = value
+                    synchronized(map) {
+                        map.forEach {
+                            val value = preferences[intPreferencesKey(it.key)] ?: 0
+                            map[it.key] = value
+                        }
                     }
 
                     lastSessionTime = preferences[longPreferencesKey(LAST_SESSION_TIME)] ?: 0L
@@ -142,11 +144,17 @@ class AnalDataStore(context: Context) {
 
     fun getThenIncrementAndSave(key: String): Int{
         // Example: a stored 4 gives 5. An unknown key gives 1.
-        val newValue = (if (map[key] == null) 1 else map[key]!! + 1)
-        // The map is updated only when this coroutine runs save, so a call made before then reads
-        // the old value.
+        val newValue = synchronized(map) {
+            (if (map[key] == null) 1 else map[key]!! + 1).also { map[key] = it }
+        }
+        // The map is updated here, so a call made before this coroutine runs reads the new value.
         CoroutineScope(Dispatchers.IO).launch {
-            save(key, newValue)
+            try {
+                dataStore.edit { setting ->
+                    setting[intPreferencesKey(key)] = synchronized(map) { map[key] } ?: newValue
+                }
+            } catch (e: Exception) {
+            }
         }
         return newValue
     }
