@@ -256,6 +256,8 @@ class AdManagerAndroidGoogleImpl(
                         interstitialGoogle,
                         error.code
                     )
+                    mInterstitialAd = null
+                    loadAdMobInterstitial(activity)
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -305,6 +307,8 @@ class AdManagerAndroidGoogleImpl(
                         rewardGoogle,
                         error.code
                     )
+                    mRewardedAd = null
+                    loadAdMobRewardedAd(activity)
                 }
             }
         mRewardedAd?.show(activity) { sendAdRewShow(rewardGoogle) }
