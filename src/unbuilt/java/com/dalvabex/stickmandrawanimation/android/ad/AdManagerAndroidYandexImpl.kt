@@ -62,12 +62,80 @@ class AdManagerAndroidYandexImpl(private val context: Context) : AdManagerAndroi
     private val isRewardedLoaded get() = mRewardedAd?.isLoaded == true
 
     private fun loadAdMobInterstitial(activity: Activity) {
-        mInterstitialAd = InterstitialAd(activity).apply { setAdUnitId(interstitialYandex) }
+        mInterstitialAd = InterstitialAd(activity).apply {
+            setAdUnitId(interstitialYandex)
+            setInterstitialAdEventListener(object : InterstitialAdEventListener {
+                override fun onAdFailedToLoad(error: AdRequestError) {
+                    interstitialLoadErrorCode = error.code
+                    retryInterstitialLoad(activity)
+                }
+
+                override fun onAdLoaded() {
+                    interstitialLoadErrorCode = -1
+                    interstitialRequestDelay = DEFAULT_REQUEST_DELAY
+                }
+
+                override fun onAdShown() {}
+
+                override fun onImpression(impressionData: ImpressionData?) {}
+
+                override fun onLeftApplication() {}
+
+                override fun onReturnedToApplication() {}
+
+                override fun onAdClicked() {}
+
+                override fun onAdDismissed() {}
+            })
+        }
         mInterstitialAd?.loadAd(adMobRequest)
     }
 
+    private fun retryInterstitialLoad(activity: Activity) {
+        if (interstitialRequestDelay <= MAX_REQUEST_DELAY) {
+            adScope.launch {
+                delay(interstitialRequestDelay)
+                interstitialRequestDelay *= 2
+                loadAdMobInterstitial(activity)
+            }
+        }
+    }
+
     private fun loadAdMobRewardedAd(activity: Activity) {
-        mRewardedAd = RewardedAd(activity).apply { setAdUnitId(rewardYandex) }
+        mRewardedAd = RewardedAd(activity).apply {
+            setAdUnitId(rewardYandex)
+            setRewardedAdEventListener(object : RewardedAdEventListener {
+                override fun onAdFailedToLoad(error: AdRequestError) {
+                    rewardLoadErrorCode = error.code
+                    if (rewardRequestDelay <= MAX_REQUEST_DELAY) {
+                        adScope.launch {
+                            delay(rewardRequestDelay)
+                            rewardRequestDelay *= 2
+                            loadAdMobRewardedAd(activity)
+                        }
+                    }
+                }
+
+                override fun onAdLoaded() {
+                    rewardLoadErrorCode = -1
+                    rewardRequestDelay = DEFAULT_REQUEST_DELAY
+                }
+
+                override fun onAdShown() {}
+
+                override fun onAdDismissed() {}
+
+                override fun onAdClicked() {}
+
+                override fun onImpression(impressionData: ImpressionData?) {}
+
+                override fun onLeftApplication() {}
+
+                override fun onReturnedToApplication() {}
+
+                override fun onRewarded(reward: Reward) {}
+            })
+        }
         if (!isRewardedLoaded) mRewardedAd?.loadAd(adMobRequest)
     }
 
@@ -79,7 +147,9 @@ class AdManagerAndroidYandexImpl(private val context: Context) : AdManagerAndroi
             setAdUnitId(interstitialYandex)
             setInterstitialAdEventListener(object : InterstitialAdEventListener {
                 override fun onAdFailedToLoad(error: AdRequestError) {
+                    interstitialLoadErrorCode = error.code
                     onSplashLoaded.invoke()
+                    retryInterstitialLoad(activity)
                 }
 
                 override fun onAdLoaded() {
@@ -387,7 +457,7 @@ class AdManagerAndroidYandexImpl(private val context: Context) : AdManagerAndroi
         mAdView?.gone()
     }
 
-    override fun isInterRewardLoaded(): Boolean = mInterstitialAd?.isLoaded == true
+    override fun isInterRewardLoaded(): Boolean = mRewardedAd?.isLoaded == true
 
     override fun loadBanner(
         adContainerView: FrameLayout,
