@@ -235,7 +235,7 @@ class AdManagerGoogleImpl(private val context: Context) : AdManager {
             adView.setOnPaidEventListener { adValue ->
                 sendAdBanPaid(bannerId, adValue.valueMicros / 1000000f)
             }
-            getAdMobRequest()
+            adView.loadAd(getAdMobRequest())
             mAdView = adView
             adContainerView.addView(adView)
 
