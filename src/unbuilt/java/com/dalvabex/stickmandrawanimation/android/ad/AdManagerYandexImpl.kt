@@ -69,13 +69,13 @@ internal class AdManagerYandexImpl(private val context: Context) : AdManager {
     private fun loadAdMobInterstitial() {
         mInterstitialAd = InterstitialAd(context)
         mInterstitialAd?.setAdUnitId(interstitialId)
-        mInterstitialAd?.let { getAdMobRequest() }
+        mInterstitialAd?.loadAd(getAdMobRequest())
     }
 
     private fun loadAdMobRewardedAd() {
         mRewardedAd = RewardedAd(context)
         mRewardedAd!!.setAdUnitId(rewardedId)
-        if (!isRewardedLoaded() && mRewardedAd != null) getAdMobRequest()
+        if (!isRewardedLoaded() && mRewardedAd != null) mRewardedAd!!.loadAd(getAdMobRequest())
     }
 
     private fun loadAdMobSplashInterstitial(onSplashLoaded: () -> Unit) {
@@ -96,7 +96,7 @@ internal class AdManagerYandexImpl(private val context: Context) : AdManager {
             override fun onReturnedToApplication() {}
         })
 
-        if (mInterstitialAd != null) getAdMobRequest()
+        if (mInterstitialAd != null) mInterstitialAd!!.loadAd(getAdMobRequest())
     }
 
     private fun showInterRewardedVideo(
@@ -317,10 +317,10 @@ internal class AdManagerYandexImpl(private val context: Context) : AdManager {
         mAdView?.setBannerAdEventListener(object : BannerAdEventListener {
             override fun onAdClicked() {}
             override fun onAdFailedToLoad(adRequestError: AdRequestError) {}
-            // A loaded banner is hidden right away. It becomes visible only through showBanner,
-            // which calls visible() on the current view.
+            // A loaded banner is hidden right away unless showBanner was already called. Otherwise
+            // it becomes visible only through showBanner, which calls visible() on the current view.
             override fun onAdLoaded() {
-                hideBanner()
+                if (!canShowBanner) hideBanner()
                 sendAdBanStart(bannerId)
             }
             override fun onImpression(impressionData: ImpressionData?) {}
@@ -328,7 +328,7 @@ internal class AdManagerYandexImpl(private val context: Context) : AdManager {
             override fun onReturnedToApplication() {}
         })
         if (mAdView != null) {
-            getAdMobRequest()
+            mAdView?.loadAd(getAdMobRequest())
         }
     }
 
