@@ -173,9 +173,11 @@ class NewProjectFragment : BaseBackStackFragment() {
         binding?.icNew?.visibility = if (state.isNewExist) View.VISIBLE else View.GONE
         binding?.numberFps?.setText(state.fps)
         binding?.numberFormat?.setText(state.canvasFormat)
-        // setText fires the TextWatcher added in initViews. Every render therefore reports the
-        // name back through onChangeProjectName.
-        binding?.editTextName?.setText(state.projectName)
+        // setText fires the TextWatcher added in initViews and moves the cursor, so the text is
+        // replaced only when it differs from the name in the state.
+        binding?.editTextName?.run {
+            if (text.toString() != state.projectName) setText(state.projectName)
+        }
 
         // Color and Image read their values from the state itself. Pattern reads the drawable name
         // carried by the background state.
