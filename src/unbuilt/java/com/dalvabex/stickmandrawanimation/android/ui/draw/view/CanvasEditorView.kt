@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -143,6 +144,7 @@ class CanvasEditorView @JvmOverloads constructor(
                 // The list is copied into a queue before drawing. If the list is changed while
                 // being copied, the exception is caught below and the replay stops partway.
                 ConcurrentLinkedQueue(obj).forEach { drawObject ->
+                    ensureActive()
                     if (mPrevObj is FloodFill && drawObject is FloodFill)
                         // Flood fills that follow another flood fill go through their own
                         // withContext. This adds a point where a cancelled replay can stop.
