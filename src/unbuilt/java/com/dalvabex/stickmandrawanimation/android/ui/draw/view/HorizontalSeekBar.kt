@@ -46,6 +46,7 @@ class HorizontalSeekBar : AppCompatSeekBar {
     }
 
     override fun setOnSeekBarChangeListener(l: SeekBar.OnSeekBarChangeListener?) {
+        mOnSeekBarChangeListener = l
         super.setOnSeekBarChangeListener(l)
     }
 
