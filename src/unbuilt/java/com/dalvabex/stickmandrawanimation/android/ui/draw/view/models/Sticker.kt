@@ -21,8 +21,11 @@ internal data class Sticker(
     override fun draw(canvas: Canvas, bitmap: Bitmap, context: Context) {
         try {
             // The sticker image is looked up by its drawable resource name
+            val resId = context.resources.getIdentifier(stickerName, "drawable", context.packageName)
+            // An unknown name has no resource and draws nothing.
+            if (resId == 0) return
             val drawable = AppCompatResources.getDrawable(
-                context, context.resources.getIdentifier(stickerName, "drawable", context.packageName)
+                context, resId
             )
             // A missing drawable leaves the canvas untouched.
             val newBitmap = drawable?.toBitmap()
