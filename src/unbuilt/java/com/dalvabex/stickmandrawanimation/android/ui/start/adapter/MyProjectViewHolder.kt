@@ -78,6 +78,7 @@ class MyProjectViewHolder(
                 .into(itemBinding.previewImg)
         } else {
             // Clears the image so a recycled holder does not show another project's cover.
+            Glide.with(itemBinding.root).clear(itemBinding.previewImg)
             itemBinding.previewImg.setImageDrawable(null)
         }
     }
