@@ -133,7 +133,7 @@ class CanvasViewModel(private val myProjectsRepository: MyProjectsRepository) :
 
     override fun onCopyItem(position: Int) {
         try {
-            data.copiedFrame = data.mUndoList[position]
+            data.copiedFrame = data.mUndoList[position].toMutableList()
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
@@ -330,6 +330,7 @@ class CanvasViewModel(private val myProjectsRepository: MyProjectsRepository) :
     }
 
     private fun observeChangeProject() {
+        data.updateProjectJob.cancel()
         data.updateProjectJob = clientScope.launch {
             myProjectsRepository.getMyProjects().collect {
                 try {
