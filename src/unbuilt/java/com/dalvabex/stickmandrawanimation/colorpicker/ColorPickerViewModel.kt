@@ -50,6 +50,7 @@ class ColorPickerViewModel: ViewModel() {
             val list = this.dropLast(1).toMutableList()
             list.add(0, color) //add color to first position
             SharedPreferences.saveLastColors(list)
+            lastColors.value = list
         }
     }
 
