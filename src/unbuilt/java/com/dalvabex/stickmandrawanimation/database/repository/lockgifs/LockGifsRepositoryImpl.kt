@@ -27,6 +27,6 @@ class LockGifsRepositoryImpl(
 
     override fun updateLockGifs(id: Int) {
         // Runs on the caller's thread; collectors of getLockGifsList then receive the new list.
-        lockGifsPackQueries.updateLockGifs(id)
+        lockGifsPackQueries.updateLockGifs(id.toLong())
     }
 }
