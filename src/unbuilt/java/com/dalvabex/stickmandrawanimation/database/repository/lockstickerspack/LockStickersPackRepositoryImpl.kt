@@ -28,6 +28,6 @@ class LockStickersPackRepositoryImpl(
     override fun updateLockStickersPack(id: Int) {
         // Runs on the caller's thread; collectors of getLockStickersPackList then receive the new
         // list.
-        lockStickersPackQueries.updateLockStickersPack(id)
+        lockStickersPackQueries.updateLockStickersPack(id.toLong())
     }
 }
