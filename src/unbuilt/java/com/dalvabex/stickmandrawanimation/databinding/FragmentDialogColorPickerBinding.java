@@ -32,8 +32,11 @@ public final class FragmentDialogColorPickerBinding implements Binding {
 
   public final ConstraintLayout window;
 
+  private final ConstraintLayout rootView;
+
   /**
-   * Eight views are kept. color, frame and the root layout are required by bind but not stored.
+   * Nine views are kept, including the root. color, frame and rootLayout are required by bind but
+   * not stored.
    */
   public FragmentDialogColorPickerBinding(ConstraintLayout rootView,
       ImageView background, ImageView btnExit, AppCompatTextView btnOk,
@@ -48,6 +51,11 @@ public final class FragmentDialogColorPickerBinding implements Binding {
     this.newColor = newColor;
     this.oldColor = oldColor;
     this.window = window;
+    this.rootView = rootView;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
