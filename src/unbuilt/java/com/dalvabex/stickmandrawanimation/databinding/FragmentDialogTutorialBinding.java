@@ -24,8 +24,10 @@ public final class FragmentDialogTutorialBinding implements Binding {
 
   public final ImageView gif;
 
+  private final ConstraintLayout rootView;
+
   /**
-   * The root and window layouts are required by bind but not stored.
+   * The root is stored; the rootLayout and window layouts are required by bind but not stored.
    */
   public FragmentDialogTutorialBinding(ConstraintLayout rootView,
       ImageView background, AppCompatTextView btnBack,
@@ -36,6 +38,11 @@ public final class FragmentDialogTutorialBinding implements Binding {
     this.btnExit = btnExit;
     this.btnNext = btnNext;
     this.gif = gif;
+    this.rootView = rootView;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
