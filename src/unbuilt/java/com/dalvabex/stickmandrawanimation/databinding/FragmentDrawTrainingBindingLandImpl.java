@@ -225,6 +225,14 @@ public class FragmentDrawTrainingBindingLandImpl extends FragmentDrawTrainingBin
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x100L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
