@@ -34,6 +34,6 @@ class LockStickersPackRepositoryImpl(
     }
 
     override fun updateLockStickersPack(id: Int) {
-        lockStickersPackQueries.updateLockStickersPack(id = id)
+        lockStickersPackQueries.updateLockStickersPack(id = id.toLong())
     }
 }
