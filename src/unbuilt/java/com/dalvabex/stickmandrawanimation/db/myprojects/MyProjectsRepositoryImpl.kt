@@ -20,7 +20,7 @@ class MyProjectsRepositoryImpl(
     }
 
     override fun deleteProjectById(projectId: Int) {
-        myProjectsQueries.deleteProjectById(projectId)
+        myProjectsQueries.deleteProjectById(projectId.toLong())
     }
 
     /**
@@ -54,7 +54,7 @@ class MyProjectsRepositoryImpl(
     }
 
     override fun getProjectById(projectId: Int): Project.MyProject? {
-        val drawProject = myProjectsQueries.getProjectById(projectId).executeAsOneOrNull()
+        val drawProject = myProjectsQueries.getProjectById(projectId.toLong()).executeAsOneOrNull()
         return if (drawProject != null) drawProject.toModel()
         else null
     }
@@ -64,6 +64,6 @@ class MyProjectsRepositoryImpl(
     }
 
     override fun setUnlimitedFramesById(projectId: Int) {
-        myProjectsQueries.updateUnlimitedFramesById(projectId)
+        myProjectsQueries.updateUnlimitedFramesById(projectId.toLong())
     }
 }
