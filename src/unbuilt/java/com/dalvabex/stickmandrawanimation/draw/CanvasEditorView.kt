@@ -15,6 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import canvas.CanvasView
 import listeners.DrawListener
@@ -79,10 +81,13 @@ class CanvasEditorView(context: Context, attrs: AttributeSet?) : RelativeLayout(
         // invalidate.
         scope.coroutineContext.cancelChildren()
         scope.launch {
-            drawObjects(obj)
-            // This runs on the main thread again, because scope uses Dispatchers.Main.
-            canvasView.invalidate()
-            canvasView.updateLinePaint()
+            // A cancelled redraw keeps drawing until its block ends, so draws take turns on the canvas.
+            drawLock.withLock {
+                drawObjects(obj)
+                // This runs on the main thread again, because scope uses Dispatchers.Main.
+                canvasView.invalidate()
+                canvasView.updateLinePaint()
+            }
         }
     }
 
@@ -97,6 +102,13 @@ class CanvasEditorView(context: Context, attrs: AttributeSet?) : RelativeLayout(
      * SupervisorJob keeps the scope usable after one child fails, so later undos can still launch.
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    private val drawLock = Mutex()
+
+    override fun onDetachedFromWindow() {
+        scope.coroutineContext.cancelChildren()
+        super.onDetachedFromWindow()
+    }
 
     fun setDrawing(listDrawing: List<DrawObject>, screenBitmap: Bitmap?) {
         canvasView.screenBitmap = screenBitmap
