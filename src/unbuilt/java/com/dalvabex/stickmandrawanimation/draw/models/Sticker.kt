@@ -35,8 +35,8 @@ data class Sticker(
         // Colour stickers come from pack 1, plain ones from pack 2; without the flag the stored pack is used
         StickersRes.resStickersPack[when (isColorSticker) {
             null -> pack
-            true -> 1
-            false -> 2
+            true -> 0
+            false -> 1
         }][number].toInt().let { sticker ->
             AppCompatResources.getDrawable(context, sticker)?.toBitmap()
         }!!.let { sticker ->
