@@ -55,11 +55,10 @@ class ImageHelperImpl(
 
                         if (undoList.size > index) {
                             withContext(Default) {
-                                concurrentDrawCanvas(
-                                    context = context,
+                                context.concurrentDrawCanvas(
                                     drawList = undoList[index],
-                                    canvas = newComeC,
-                                    bitmap = newComeBitmap
+                                    extraCanvas = newComeC,
+                                    extraBitmap = newComeBitmap
                                 )
                             }
                         }
@@ -73,7 +72,7 @@ class ImageHelperImpl(
                     } catch (ex: OutOfMemoryError) {
                         ex.printStackTrace()
                         withContext(Main) {
-                            showToast(context, R.string.out_of_memory_text)
+                            context.showToast(R.string.out_of_memory_text)
                         }
                     }
                 }
@@ -105,11 +104,10 @@ class ImageHelperImpl(
 
                 val newComeC = Canvas(newComeBitmap)
 
-                concurrentDrawCanvas(
-                    context = context,
+                context.concurrentDrawCanvas(
                     drawList = drawObjects,
-                    canvas = newComeC,
-                    bitmap = newComeBitmap
+                    extraCanvas = newComeC,
+                    extraBitmap = newComeBitmap
                 )
                 // If position is outside the list, the redrawn bitmap is discarded but the
                 // callback still runs.
@@ -118,7 +116,7 @@ class ImageHelperImpl(
             } catch (ex: OutOfMemoryError) {
                 ex.printStackTrace()
                 withContext(Main) {
-                    showToast(context, R.string.out_of_memory_text)
+                    context.showToast(R.string.out_of_memory_text)
                 }
             } finally {
                 // The callback runs even after an out-of-memory failure.
@@ -178,6 +176,7 @@ class ImageHelperImpl(
         // Here both the drawing and onFinishGeneration run on the default dispatcher, not on the
         // main thread.
         imageHelperScope.launch(Default) {
+            withContext(Main) {
             if (mutableList.size > position) {
                 val newComeBitmap = Bitmap.createBitmap(
                     if (width <= 0) 1 else width,
@@ -199,9 +198,11 @@ class ImageHelperImpl(
                     )
                 }
 
-                onDrawImage(context, drawObject, newComeC, newComeBitmap)
+                withContext(Default) { context.onDrawImage(drawObject, newComeC, newComeBitmap) }
 
-                mutableList[position] = newComeBitmap
+                if (mutableList.size > position)
+                    mutableList[position] = newComeBitmap
+            }
             }
             onFinishGeneration()
         }
