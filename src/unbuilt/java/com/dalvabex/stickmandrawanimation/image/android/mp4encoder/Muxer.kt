@@ -48,8 +48,8 @@ class Muxer(
             //Start encoding
             val codecEncoderName: String? = MediaCodecList(MediaCodecList.ALL_CODECS).findEncoderForFormat(mediaFormat)
 
-            // When no encoder matches the format, only analytics is sent and the method returns,
-            // so the listener gets neither a success nor an error.
+            // When no encoder matches the format, analytics is sent, the listener gets an error
+            // and the method returns.
             if (codecEncoderName.isNullOrEmpty()) {
                 analyticsUseCases.sendEvEmptyVideoFormat(
                     muxerConfig.videoWidth,
@@ -58,6 +58,9 @@ class Muxer(
                     muxerConfig.mimeType,
                     muxerConfig.bitrate,
                     codecEncoderName ?: "null"
+                )
+                muxingCompletionListener?.onVideoError(
+                    IllegalStateException("No encoder found for " + muxerConfig.mimeType)
                 )
                 return
             } else {
