@@ -28,7 +28,7 @@ fun List<Backgrounds>.toModeList(): List<Background> {
 fun Backgrounds.toModel(): Background {
     return Background(
         id = id.toInt(),
-        icon = backgrond_image,
+        backgroundImage = backgrond_image,
         isLocked = is_locked == IS_LOCKED_TRUE,
         isNew = is_new == IS_NEW_TRUE
     )
