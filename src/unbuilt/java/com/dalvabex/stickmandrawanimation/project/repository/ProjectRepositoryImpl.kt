@@ -127,11 +127,14 @@ class ProjectRepositoryImpl(
     }
 
     /**
-     * This restores memory only. Format and fps edits were never inserted, so storage needs no
-     * rollback.
+     * This restores the snapshot in memory and in storage, since a rename inserts the whole
+     * project, pending format and fps edits included.
      */
     override fun onNotSaveChanges() {
-        beforeChangesProject?.let { _currentProject = it.copy() }
+        beforeChangesProject?.let {
+            _currentProject = it.copy()
+            myProjectsRepository.insertMyProject(getCurrentProject())
+        }
         beforeChangesProject = null
         isSaveBeforeChanges = true
     }
