@@ -137,7 +137,10 @@ class ProjectUseCaseImpl(
         // With no snapshot (nothing changed since the last save), the current project is kept as
         // is.
         beforeChangesProject?.let { beforeChanges ->
-            _currentProject = beforeChanges.copy()
+            _currentProject = currentProject.copy(
+                canvasFormat = beforeChanges.canvasFormat,
+                fps = beforeChanges.fps
+            )
         }
 
         beforeChangesProject = null
