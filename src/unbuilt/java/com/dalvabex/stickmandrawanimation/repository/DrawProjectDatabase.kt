@@ -20,8 +20,8 @@ abstract class DrawProjectDatabase : RoomDatabase() {
         @Volatile
         private var INSTANCE: DrawProjectDatabase? = null
 
-        /** Migration from DB version 2 to 1: adds `canvasFormat` column to `draw_project`. */
-        private val MIGRATION_2_1 = object : Migration(2, 1) {
+        /** Migration from DB version 1 to 2: adds `canvasFormat` column to `draw_project`. */
+        private val MIGRATION_2_1 = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL(
                     "ALTER TABLE draw_project ADD COLUMN canvasFormat TEXT NOT NULL DEFAULT '16 : 9'"
