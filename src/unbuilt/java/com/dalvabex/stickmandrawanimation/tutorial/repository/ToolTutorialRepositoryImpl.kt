@@ -69,9 +69,13 @@ internal class ToolTutorialRepositoryImpl(
         // Repeat mode lasts for one dismissed tutorial only.
         tutorialRepository.isRepeatToolTutorial = false
 
+        val shownState = _toolTutorialStateFlow.value
         onSetTutorialShownByState()
 
-        _toolTutorialStateFlow.value = ToolTutorialState.None
+        // A start-of-drawing tutorial may already have chosen the next dialog; keep it.
+        if (_toolTutorialStateFlow.value == shownState) {
+            _toolTutorialStateFlow.value = ToolTutorialState.None
+        }
     }
 
     override fun onClickEraserButton() {
