@@ -49,8 +49,11 @@ class ToolTutorialUseCaseImpl(
      */
     override fun onClickContinue() {
         tutorialRepository.isRepeatToolTutorial = false
+        val shownState = _toolTutorialStateFlow.value
         onSetTutorialShownByState()
-        _toolTutorialStateFlow.value = ToolTutorialState.None
+        if (_toolTutorialStateFlow.value === shownState) {
+            _toolTutorialStateFlow.value = ToolTutorialState.None
+        }
     }
 
     override fun onClickEraserButton() {
