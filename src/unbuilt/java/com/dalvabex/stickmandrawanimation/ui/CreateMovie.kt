@@ -67,7 +67,7 @@ class CreateMovie : BaseFragment(R.layout.fragment_create_movie) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
         binding.apply {
-            lifecycleOwner = this@CreateMovie
+            lifecycleOwner = viewLifecycleOwner
             vm = viewModel
             fpsViewModel = projectViewModel()
 
