@@ -50,9 +50,9 @@ class CreateMovieViewModel(application: Application): AndroidViewModel(applicati
                 // Each frame is composed on its own copy of the background in parallel
                 val jobs = arrayListOf<Job>()
                 for (numFrame in 0 until project.countFrame) {
-                    val job = launch {
+                    val job = launch(Dispatchers.Default) {
                         val pathFrame = getPathFrames(project.folder) + numFrame
-                        val bitmapFrame = Bitmap.createBitmap(background)
+                        val bitmapFrame = background.copy(Bitmap.Config.ARGB_8888, true)
                         val canvasFrame = Canvas(bitmapFrame)
                         val bitmap = getBitmapFromFile(context, pathFrame)
                             ?: Bitmap.createBitmap(project.width, project.height, Bitmap.Config.ARGB_8888)
