@@ -324,10 +324,9 @@ class DrawScreen : BaseFragment(R.layout.fragment_draw_test), ToolValuePicker.Li
     }
 
     /**
-     * The requested index is not honoured as is: a step back always lands on currentIndex - 1, and
-     * any step forward returns without changing the frame. For example, with the current frame at
-     * 5, a request for 2 selects 4 and a request for 7 does nothing. currentFrameIndex must
-     * already hold a value, or the !! throws.
+     * Any index other than the current one is selected as requested, and the strip scrolls to it.
+     * For example, with the current frame at 5, a request for 2 selects 2 and a request for 7
+     * selects 7. currentFrameIndex must already hold a value, or the !! throws.
      */
     fun setCurrentFrame(newFrameIndex: Int) {
         var index = newFrameIndex
@@ -351,13 +350,12 @@ class DrawScreen : BaseFragment(R.layout.fragment_draw_test), ToolValuePicker.Li
                 frameState.selectedPosition = index
                 pageState?.selectedPosition = index
             }
-            index != currentIndex && index < currentIndex -> {
-                index = currentIndex - 1
+            index != currentIndex -> {
+                index = newFrameIndex
                 binding?.rvFrames?.let { ViewFinder.scrollToPosition(it, index, viewPool) }
                 frameState.selectedPosition = index
                 pageState?.selectedPosition = index
             }
-            index != currentIndex && index >= currentIndex -> return
         }
 
         setFrameIndex(index)
