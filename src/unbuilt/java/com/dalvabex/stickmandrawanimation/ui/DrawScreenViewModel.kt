@@ -216,13 +216,15 @@ class DrawScreenViewModel(application: Application, frameCount: Int) :
                 listJobs += launch {
                     val listDrawObjects = mUndoList[i]
                     val absPath = "$path$i.json"
-                    // Empty frames are not written, and nothing is written when the frames folder
-                    // is missing.
+                    // Empty frames are not written and any earlier file for them is removed, and
+                    // nothing is written when the frames folder is missing.
                     if (listDrawObjects.isNotEmpty()) {
                         val jsonStr = Json.encodeToString<List<DrawObject>>(listDrawObjects)
                         if (File(path).exists()) {
                             File(absPath).writeText(jsonStr)
                         }
+                    } else {
+                        File(absPath).delete()
                     }
                 }
             }
@@ -262,9 +264,13 @@ class DrawScreenViewModel(application: Application, frameCount: Int) :
                     val absPath = "${getPathFrames(project.folder)}$i.json"
                     if (File(absPath).exists()) {
                         val jsonStr = File(absPath).readText()
-                        val listObjects = Json.decodeFromString<List<DrawObject>>(jsonStr)
-                        listObjects.forEach { drawObject ->
-                            drawObject.draw(canvasFrame, frameBitmap, context)
+                        try {
+                            val listObjects = Json.decodeFromString<List<DrawObject>>(jsonStr)
+                            listObjects.forEach { drawObject ->
+                                drawObject.draw(canvasFrame, frameBitmap, context)
+                            }
+                        } catch (e: Exception) {
+                            // A frame that can't be parsed is left empty
                         }
                     }
                     // The drawn frame is laid over its own copy of the background, so every GIF
