@@ -59,7 +59,7 @@ class NewProject : BaseFragment(R.layout.fragment_new_project) {
                 // Example: h = 800 and a source 400 tall give 2, so the image is doubled to fill
                 // the height.
                 this.preScale(bitmapAspect, bitmapAspect)
-                this.postTranslate((w - w * bitmapAspect) / 2f, 0f)
+                this.postTranslate((w - bitmap.width * bitmapAspect) / 2f, 0f)
             }
         }
         val bitmapPaint = Paint().apply {
@@ -103,11 +103,11 @@ class NewProject : BaseFragment(R.layout.fragment_new_project) {
                 viewLifecycleOwner,
                 backCallback
             )
-            lifecycleScope.launch {
-                createProject()
-            }
             btnSubbmit.setOnClickListener {
-                startProject()
+                lifecycleScope.launch {
+                    createProject()
+                    startProject()
+                }
             }
             btnExit.setOnClickListener {
                 navigator.safe()
