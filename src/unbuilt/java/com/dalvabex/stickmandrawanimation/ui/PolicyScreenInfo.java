@@ -110,7 +110,7 @@ public final class PolicyScreenInfo extends BaseFragment {
 
         // The listener is attached after setChecked, so the initial value does not write
         // AnalyticsState.enabled.
-        getBinding().switchAnalytics.setChecked(true);
+        getBinding().switchAnalytics.setChecked(AnalyticsState.enabled);
         getBinding().switchAnalytics.setOnCheckedChangeListener((buttonView, isChecked) -> AnalyticsState.enabled = isChecked);
 
         // Marks this screen as current once the setup has finished.
