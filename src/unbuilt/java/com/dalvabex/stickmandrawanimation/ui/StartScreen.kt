@@ -139,11 +139,11 @@ class StartScreen : BaseFragment(R.layout.fragment_start) {
                     val adb = AlertDialog.Builder(screen.root.context)
                     adb.setTitle(R.string.alert_language_title)
                     adb.setMessage(R.string.alert_language_message)
-                    // The negative button reaches LANGUAGE through isLanguageMenuStarted and its
-                    // handler below; the positive button navigates directly and leaves the flag
+                    // The negative button leaves isLanguageMenuStarted false and stays on this
+                    // screen; the positive button navigates directly and leaves the flag
                     // false.
                     adb.setNegativeButton(R.string.alert_language_no) { _, _ ->
-                        startViewModel.isLanguageMenuStarted.j(true)
+                        startViewModel.isLanguageMenuStarted.j(false)
                     }
                     adb.setPositiveButton(R.string.alert_language_yes) { _, _ ->
                         startViewModel.isLanguageMenuStarted.j(false)
