@@ -95,13 +95,18 @@ class BackgroundListAdapter(
 
 		private val preview: ImageView = root.findViewById(R.id.previewImg)
 
-		fun bind(item: Int) = preview.setImageResource(item)
+		fun bind(item: Int) {
+			preview.background = null
+			preview.setImageResource(item)
+		}
 
 		fun bind(item: Drawable) {
+			preview.setImageDrawable(null)
 			preview.background = item
 		}
 
 		fun bindDefault() {
+			preview.setImageDrawable(null)
 			preview.setBackgroundColor(Color.WHITE)
 		}
 
