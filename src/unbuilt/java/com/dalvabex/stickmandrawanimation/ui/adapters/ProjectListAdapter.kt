@@ -248,6 +248,9 @@ class ProjectListAdapter(
                         .diskCacheStrategy(DiskCacheStrategy.NONE) // отключает кэш
                         .skipMemoryCache(true) // отключает кэш
                         .into(previewImg)
+            } else {
+                Glide.with(dataBinding.root).clear(previewImg)
+                previewImg.setImageDrawable(null)
             }
 
         }
