@@ -30,6 +30,8 @@ class StickerListAdapter(private val resSticker: MutableList<Int>,
 
         if (position == posSelectedItem){
             holder.itemView.setBackgroundResource(resSelectedBg)
+        } else {
+            holder.itemView.background = holder.defaultBg
         }
     }
 
@@ -38,6 +40,8 @@ class StickerListAdapter(private val resSticker: MutableList<Int>,
     class StickerViewHolder private constructor(root: View): RecyclerView.ViewHolder(root){
 
         private val previewImage: ImageView = root.findViewById(R.id.previewImg)
+
+        val defaultBg = root.background
 
         fun bind(resIcon: Int){
             previewImage.setImageResource(resIcon)
