@@ -72,13 +72,19 @@ class BackgroundChooseDialog : DialogFragment(), ColorPickerDialogListener {
     }
 
     /**
-     * Set only by pickFromCamera. If the camera result branch reads it before then, it throws, and
-     * the catch in onActivityResult shows that as a toast.
+     * Set by pickFromCamera and restored from the saved instance state. If the camera result
+     * branch reads it before then, it throws, and the catch in onActivityResult shows that as a toast.
      */
     private lateinit var uriCamera: Uri
 
     override fun onCreate(savedInstanceState: Bundle?) = super.onCreate(savedInstanceState).also {
         setStyle(STYLE_NO_FRAME, R.style.Default)
+        savedInstanceState?.getParcelable<Uri>("uriCamera")?.let { uri -> uriCamera = uri }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::uriCamera.isInitialized) outState.putParcelable("uriCamera", uriCamera)
     }
 
     override fun onCreateView(
