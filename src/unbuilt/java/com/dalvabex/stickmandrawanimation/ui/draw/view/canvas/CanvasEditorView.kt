@@ -87,6 +87,8 @@ class CanvasEditorView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (!tracingPaper.run { contains("light_garland") || contains("light_boat") }) {
             val colorCustom = ContextCompat.getColor(context, R.color.accent)
             tracingPaperFrame.setColorFilter(colorCustom, PorterDuff.Mode.MULTIPLY)
+        } else {
+            tracingPaperFrame.clearColorFilter()
         }
     }
 
