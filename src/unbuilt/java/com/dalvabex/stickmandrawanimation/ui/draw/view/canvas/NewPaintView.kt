@@ -102,6 +102,12 @@ class NewPaintView @JvmOverloads constructor(
         currentDrawObject.points = mutableListOf()
     }
 
+    private fun onSaveDraw(drawObject: DrawObject) {
+        paintViewListener?.onTouchUp(drawObject.copy())
+        savePreview()
+        drawObject.points = mutableListOf()
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Order matters: the committed bitmap first, then the live preview, then the grid on top.
@@ -273,13 +279,13 @@ class NewPaintView @JvmOverloads constructor(
 
     /**
      * drawObject is captured before launching, so the work uses the object active at release. The
-     * drawing runs on Dispatchers.Default, hence postInvalidate. isTouchDown clears at once,
-     * before that work finishes.
+     * drawing runs at once on the main thread; only the flood fill runs on Dispatchers.Default,
+     * hence postInvalidate. isTouchDown clears at once, before a flood fill finishes.
      */
     fun touchUp(point: Point) {
         val drawObject = currentDrawObject
         if (!isDoubleFinger) {
-            paintViewScope.launch(Dispatchers.Default) {
+            paintViewScope.launch(Dispatchers.Main.immediate) {
                 when (drawObject.drawMode) {
                     is DrawMode.Brush, DrawMode.Eraser -> {
                         path.lineTo(point.x, point.y)
@@ -303,7 +309,7 @@ class NewPaintView @JvmOverloads constructor(
 
                             // Saved here only when a bitmap was filled, and excluded from the save
                             // at the end so a fill is never reported twice.
-                            onSaveDraw()
+                            onSaveDraw(drawObject)
                         }
 
                         postInvalidate()
