@@ -4,6 +4,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 fun <T> MutableStateFlow<T>.update(function: (T) -> T) {
     // Retry until the new value is swapped in
-    while (!compareAndSet(value, function(value))) {
+    while (true) {
+        val prevValue = value
+        if (compareAndSet(prevValue, function(prevValue))) return
     }
 }
