@@ -100,7 +100,7 @@ class ColorPickerViewModel(
     private suspend fun onSaveBackgroundColor(color: Int) {
         _effect.emit(
             ColorPickerEffect.SaveBackgroundColor(
-                color = color,
+                colorBackground = color,
                 width = projectRepository.currentProject.width,
                 height = projectRepository.currentProject.height,
                 backgroundPath = getBackgroundPath(projectRepository.currentProject.id)
