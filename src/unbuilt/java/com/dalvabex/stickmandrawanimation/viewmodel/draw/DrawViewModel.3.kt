@@ -58,9 +58,9 @@ class DrawViewModel(
             val frameIndex = startBackIndex + index
             getData().mUndoList.getOrNull(frameIndex)?.let { mUndo ->
                 if (mUndo.isNotEmpty()) {
-                    // Default when this frame holds no matching GIF object: the last index of the
-                    // start frame's list, not of this frame's.
-                    var indexToBeRemoved: Int? = getData().mUndoList.getOrNull(startBackIndex)?.lastIndex
+                    // Stays null when this frame holds no matching GIF object, so nothing is
+                    // removed from this frame.
+                    var indexToBeRemoved: Int? = null
                     // Takes the last GIF object in this frame with the pack's sticker name for
                     // that step.
                     mUndo.forEachIndexed { index2, drawObj ->
