@@ -59,11 +59,11 @@ class DrawViewModel(
 
     private fun onTouchUpCanvas(drawObject: DrawObject) {
         try {
-            // Undo and redo slots for a frame are created on its first stroke. An index past the
-            // list size makes add throw, and the catch below handles that.
+            // Undo and redo slots for a frame are created on its first stroke. Missing slots for
+            // earlier frames are filled in as well, so the active frame index is always valid.
             if (data.mUndoList.size <= data.activeFrame || data.mRedoList.size <= data.activeFrame) {
-                data.mUndoList.add(data.activeFrame, arrayListOf())
-                data.mRedoList.add(data.activeFrame, arrayListOf())
+                while (data.mUndoList.size <= data.activeFrame) data.mUndoList.add(arrayListOf())
+                while (data.mRedoList.size <= data.activeFrame) data.mRedoList.add(arrayListOf())
             }
             // The analytics event fires only on a frame's first stroke and uses a 1-based frame
             // number, so activeFrame 0 is reported as 1.
