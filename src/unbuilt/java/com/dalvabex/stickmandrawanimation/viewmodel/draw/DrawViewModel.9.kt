@@ -22,7 +22,7 @@ class DrawViewModel(
 ) : BaseSEEDViewModel<DrawState, DrawEffect, DrawEvent, DrawData>(), DrawEvent {
 
     private val _state = MutableStateFlow(DrawState())
-    private val state: StateFlow<DrawState> = _state.asStateFlow()
+    override val state: StateFlow<DrawState> = _state.asStateFlow()
     /**
      * Has no replay, so an effect emitted while nothing collects is dropped.
      */
