@@ -63,8 +63,8 @@ class FpsViewModel(
             while (true) {
                 _state.update {
                     it.copy(
-                        currentFramePreview = "${data.fpsPreviewStr}${data.stepAnim}",
-                        previewFps = projectRepository.getCurrentProject().fps
+                        frameString = "${data.fpsPreviewStr}${data.stepAnim}",
+                        fps = projectRepository.getCurrentProject().fps
                     )
                 }
                 // Frame index cycles 0 to MAX_FRAMES - 1 and then wraps to 0, so the preview frame
