@@ -71,11 +71,11 @@ class NewStickersViewModel(
 
     /**
      * With a starting timer of 3, the screen shows 3, 2, 1, 0 about a second apart, and after
-     * about 5 s in total it acts as if Yes were pressed. A timer of 0 or less closes the dialog at
+     * about 5 s in total it acts as if Yes were pressed. A timer below 0 closes the dialog at
      * once.
      */
     private fun startNewStickerTimer() {
-        if (data.timer > 0) {
+        if (data.timer >= 0) {
             data.jobNewStickers = viewModelScope.launch {
                 delay(1_000)
                 while (true) {
