@@ -105,11 +105,11 @@ class PreviewTrainingViewModel(
             updateLastColorsUseCase()
             _effect.emit(
                 PreviewTrainingEffect.SaveBackgroundColor(
-                    color = -1,
+                    colorBackground = -1,
                     width = projectRepository.currentProject.width,
                     height = projectRepository.currentProject.width,
                     backgroundPath = getBackgroundPath(projectRepository.currentProject.id),
-                    folder = getFolderFrame(projectRepository.currentProject.folder)
+                    pathFolderFrame = getFolderFrame(projectRepository.currentProject.folder)
                 )
             )
         }
