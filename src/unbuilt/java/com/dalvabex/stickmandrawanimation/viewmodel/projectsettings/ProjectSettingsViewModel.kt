@@ -43,14 +43,14 @@ class ProjectSettingsViewModel(
 
     // Offers the sale reward dialog once the interstitial counter reaches 3
     private fun checkSaleRewardDialog() {
-        // The counter passes 3 only inside the launched block, so a later onLoadState within the
-        // 500 ms delay can offer the dialog a second time.
+        // The counter passes 3 before the delayed block is launched, so a later onLoadState within
+        // the 500 ms delay does not offer the dialog a second time.
         if (adsRepository.interstitialCount == 3) {
+            // Moving the counter past 3 keeps later onLoadState calls from offering the dialog
+            // again, since nothing here lowers it.
+            adsRepository.interstitialCount++
             viewModelScope.launch {
                 delay(500)
-                // Moving the counter past 3 keeps later onLoadState calls from offering the dialog
-                // again, since nothing here lowers it.
-                adsRepository.interstitialCount++
                 _effect.emit(ProjectSettingsEffect.OnShowSaleRewardDialog)
             }
         }
@@ -82,8 +82,9 @@ class ProjectSettingsViewModel(
         _state.update { it.copy(projectName = projectName, isSubmitting = true) }
 
         // The blank check uses the text passed in, not projectName. On this path isSubmitting
-        // stays true.
+        // is reset to false.
         if (nameText.isNullOrBlank()) {
+            _state.update { it.copy(isSubmitting = false) }
             viewModelScope.launch {
                 _effect.emit(ProjectSettingsEffect.OnShowEmptyNameState)
             }
