@@ -190,6 +190,7 @@ class ShareViewModel(
     }
 
     private fun observeTutorialState() {
+        data.tutorialJob.cancel()
         data.tutorialJob = viewModelScope.launch {
             tutorialRepository.getTutorialStateFlow()
                 .collect {
