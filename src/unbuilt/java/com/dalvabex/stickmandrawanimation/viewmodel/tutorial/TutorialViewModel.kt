@@ -4,6 +4,7 @@ import com.dalvabex.stickmandrawanimation.analytics.AnalyticsUseCases
 import com.dalvabex.stickmandrawanimation.base.BaseSEEDViewModel
 import com.dalvabex.stickmandrawanimation.repository.ads.AdsRepository
 import com.dalvabex.stickmandrawanimation.repository.settings.SettingsRepository
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -39,6 +40,7 @@ class TutorialViewModel(
     override val data: TutorialData = TutorialData()
 
     override fun onClickBackButton() {
+            if (data.step == 0) return
 
             adsRepository.countAds++
             data.step = data.step.minus(ONE_STEP)
@@ -92,10 +94,10 @@ class TutorialViewModel(
             // The step is read when the coroutine runs, not when it was launched. It must be a
             // valid index into tutorials or the lookup throws.
             val state = TutorialState(
-                currentStepID = data.step,
-                mediaID = data.tutorials[data.step],
-                backButtonVisibility = data.step != 0,
-                withDoneButton = data.step == data.tutorials.lastIndex
+                step = data.step,
+                imageResource = data.tutorials[data.step],
+                isVisibleBack = data.step != 0,
+                isLastTutorial = data.step == data.tutorials.lastIndex
             )
             _state.emit(state)
         }
