@@ -8,6 +8,7 @@ import com.draratix.android.sdk.analytics.AdProgressState
 import com.draratix.android.sdk.utility.DraraTixLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import tracking.DefaultAdProgressTracker
 import video.VideoPlayerFragment
@@ -57,6 +58,7 @@ internal class DraraTixVideoPlayerActivity : FragmentActivity(), CoroutineScope 
     }
 
     override fun onDestroy() {
+        cancel()
         super.onDestroy()
     }
 
