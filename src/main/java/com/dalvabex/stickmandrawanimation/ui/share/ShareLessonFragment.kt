@@ -124,7 +124,9 @@ class ShareLessonFragment : BaseBackStackFragment<FragmentShareLessonBinding>() 
         binding.levelNextText.text = shareState.nextLevel.toString()
         binding.level.progress = shareState.progressLevel.toInt()
 
-        binding.layoutSave.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in))
+        if (shareState.isShowProgress && binding.layoutSave.visibility != View.VISIBLE) {
+            binding.layoutSave.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in))
+        }
         binding.layoutSave.visibility = if (shareState.isShowProgress) View.VISIBLE else View.GONE
         binding.previewLayout.visibility = if (shareState.isOpenVideo) View.GONE else View.VISIBLE
         binding.saveProgress.progress = shareState.progress.toInt()

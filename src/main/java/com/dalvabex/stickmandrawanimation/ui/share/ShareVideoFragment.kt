@@ -159,10 +159,11 @@ class ShareVideoFragment : BaseBackStackFragment<FragmentShareVideoBinding>() {
 
 		binding.textTitle.text = shareState.lessonName
 
-		// The fade-in restarts on every state emission.
-		AnimationUtils
-			.loadAnimation(requireContext(), R.anim.fade_in)
-			.apply { binding.layoutSave.startAnimation(this) }
+		if (shareState.isShowProgress && binding.layoutSave.visibility != View.VISIBLE) {
+			AnimationUtils
+				.loadAnimation(requireContext(), R.anim.fade_in)
+				.apply { binding.layoutSave.startAnimation(this) }
+		}
 
 		binding.layoutSave.visibility = if (shareState.isShowProgress) View.VISIBLE else View.GONE
 		binding.previewLayout.visibility = if (shareState.isOpenVideo) View.GONE else View.VISIBLE
