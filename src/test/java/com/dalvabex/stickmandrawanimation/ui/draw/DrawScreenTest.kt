@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.dalvabex.stickmandrawanimation.data.project.image.android.ForestFireFloodFillAlgorithm
 import com.dalvabex.stickmandrawanimation.data.project.repository.DeleteRepositoryImpl
 import com.dalvabex.stickmandrawanimation.domain.common.models.DrawObject
 import com.dalvabex.stickmandrawanimation.domain.common.models.Point
@@ -207,6 +208,11 @@ class DrawScreenTest {
         touch(50f to 50f)
         waitUntil { frameObjects(0) == 2 }
         assertEquals(DrawMode.FloodFill, draw.getCopyUndoList()[0][1].drawMode)
+        // A fill starts at the given pixel and reaches the bitmap's edges, but not past a line of
+        // another colour.
+        val lined = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { for (y in 0..3) setPixel(2, y, android.graphics.Color.BLUE) }
+        ForestFireFloodFillAlgorithm().floodFill(lined, 0, 3, android.graphics.Color.RED)
+        assertEquals(listOf(android.graphics.Color.RED, android.graphics.Color.RED, android.graphics.Color.BLUE, 0), (0..3).map { lined.getPixel(it, 0) })
 
         // The add button makes frame 2, which becomes the current frame.
         list.scrollToPosition(1)
@@ -501,6 +507,17 @@ class DrawScreenTest {
         assertNotEquals(blank, shown().getPixel(150, 60))
         assertEquals(blank, shown().getPixel(150, 90))
         assertEquals(listOf(Shapes.Line, Shapes.Rect, Shapes.Oval), draw.getCopyUndoList()[0].map { it.shape })
+
+        // The pipette, even tapped twice, goes back to the oval once it has picked a colour.
+        fun pipette() = shadowOf(activity.findViewById<ImageView>(R.id.btn_pipette).drawable).createdFromResId
+        click(R.id.btn_pipette)
+        click(R.id.btn_pipette)
+        waitUntil { pipette() == R.drawable.icon_pipette_on }
+        touch(100f to 150f)
+        waitUntil { pipette() == R.drawable.icon_pipette_off }
+        touch(20f to 140f, 50f to 160f, 80f to 180f)
+        waitUntil { frameObjects(0) == 4 }
+        assertEquals(Shapes.Oval, draw.getCopyUndoList()[0][3].shape)
     }
 
     @Test
