@@ -16,6 +16,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectReposi
 import com.dalvabex.stickmandrawanimation.domain.common.repository.SettingsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.StartScreenRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.StorageRepository
+import com.dalvabex.stickmandrawanimation.domain.common.util.TooltipId
 import com.dalvabex.stickmandrawanimation.domain.common.util.getBackgroundPath
 import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrame
 import com.dalvabex.stickmandrawanimation.domain.content.usecase.lastcolors.UpdateLastColorsUseCase
@@ -356,11 +357,11 @@ internal class StartViewModel(
 
     private suspend fun onShowClosedAdLesson(lesson: Project.Lesson) {
         val isAi = lesson.lessonType is LessonType.Magic
-        val text = if (isAi) { "locked_color_magic" } else { "locked_lesson_tip_2" }
+        val tooltipId = if (isAi) { TooltipId.LOCKED_COLOR_MAGIC } else { TooltipId.LOCKED_LESSON_TIP_2 }
         _effect.emit(
             StartEffect.OnShowLessonTooltip(
                 lesson = lesson,
-                tooltipId = text,
+                tooltipId = tooltipId,
                 tooltipButtonState = TooltipButtonState.AdClosed
             )
         )
@@ -370,7 +371,7 @@ internal class StartViewModel(
         _effect.emit(
             StartEffect.OnShowLessonTooltip(
                 lesson = lesson,
-                tooltipId = "locked_color_magic",
+                tooltipId = TooltipId.LOCKED_COLOR_MAGIC,
                 tooltipButtonState = TooltipButtonState.Opened
             )
         )
@@ -430,11 +431,11 @@ internal class StartViewModel(
 
     private suspend fun onShowLockedLesson(lesson: Project.Lesson) {
         val isAi = lesson.lessonType is LessonType.Magic
-        val text = if (isAi) { "locked_grey_magic" } else { "locked_lesson_tip" }
+        val tooltipId = if (isAi) { TooltipId.LOCKED_GRAY_MAGIC } else { TooltipId.LOCKED_LESSON_TIP }
         _effect.emit(
             StartEffect.OnShowLessonTooltip(
                 lesson = lesson,
-                tooltipId = text,
+                tooltipId = tooltipId,
                 tooltipButtonState = TooltipButtonState.Blocked
             )
         )
