@@ -3,6 +3,7 @@ package com.dalvabex.stickmandrawanimation.shared.viewmodel.draw
 import android.graphics.Bitmap
 import com.dalvabex.stickmandrawanimation.data.core.data.Gif
 import com.dalvabex.stickmandrawanimation.data.core.data.StickerPack
+import com.dalvabex.stickmandrawanimation.data.core.util.Constants
 import com.dalvabex.stickmandrawanimation.data.database.repository.lockgifs.LockGifsRepository
 import com.dalvabex.stickmandrawanimation.data.database.repository.lockstickerspack.LockStickersPackRepository
 import com.dalvabex.stickmandrawanimation.data.magic.cancelscreen.CancelScreenRepository
@@ -162,10 +163,10 @@ class DrawViewModel(
         stickerPackList: List<StickerPack> = _state.value.stickerPackList
     ) {
         // A missing pack with id 4 counts as locked
-        val isLoked = stickerPackList.firstOrNull { it.id == 4 }?.isLocked ?: true
+        val isLocked = stickerPackList.firstOrNull { it.id == Constants.STICKER_PACK_REWARD_NUMBER }?.isLocked ?: true
         // The button shows only while pack 4 is locked (or absent) and ads were not removed by
         // purchase. For example, unlocking pack 4 hides it even without the purchase.
-        _isNewFrameButtonVisible.value = isLoked && !adsRepository.isAdsFreeByMoney
+        _isNewFrameButtonVisible.value = isLocked && !adsRepository.isAdsFreeByMoney
     }
 
     private fun observeDrawRepositoryState() {
@@ -384,7 +385,7 @@ class DrawViewModel(
 
     fun onShowNewStickerDialog() {
         // The dialog is shown only while sticker pack 4 is locked
-        val pack = _state.value.stickerPackList.find { it.id == 4 }
+        val pack = _state.value.stickerPackList.find { it.id == Constants.STICKER_PACK_REWARD_NUMBER }
         if (pack?.isLocked == true) {
             viewModelScope.launch { _effect.emit(DrawEffect.OnShowNewStickerDialog) }
         }
@@ -556,7 +557,7 @@ class DrawViewModel(
         val resultFrames = drawRepository.activeFrame + imageNames.size - 1
 
         // Projects without unlimited frames must stay below 7 frames
-        return projectRepository.currentProject.unlimitedFrames || resultFrames < 7
+        return projectRepository.currentProject.unlimitedFrames || resultFrames < Constants.COUNT_FREE_FRAMES
     }
 
     /**
@@ -806,7 +807,7 @@ class DrawViewModel(
     private fun startPreview(): Job {
         val currentProject = projectRepository.currentProject
         // Fall back to 8 fps when the project has no frame rate set
-        val delayTime = 1000L / (if (currentProject.fps == 0) 8 else currentProject.fps)
+        val delayTime = 1000L / (if (currentProject.fps == 0) Constants.DEFAULT_FPS else currentProject.fps)
         return viewModelScope.launch {
             var position = getFirstAnimationPosition()
             // The mode may have changed before this coroutine first runs, so check again before
@@ -1192,7 +1193,7 @@ class DrawViewModel(
         // Each of these user actions adds one to the ads counter.
         adsRepository.countAds++
         // Pack 5 is unlocked by the new frames timer, the other locked packs by a reward
-        if (stickerPack.isLocked && stickerPack.id != 5) {
+        if (stickerPack.isLocked && stickerPack.id != Constants.STICKER_PACK_24H_NUMBER) {
             // Locked packs other than 5 are not opened; the chosen pack and its reward are stored
             // in data.drawReward for the reward flow.
             viewModelScope.launch {
@@ -1209,7 +1210,7 @@ class DrawViewModel(
 
         // This flag makes onClickSticker open the new frames dialog instead of selecting a sticker
         // while pack 5 is still locked.
-        if (stickerPack.id == 5) {
+        if (stickerPack.id == Constants.STICKER_PACK_24H_NUMBER) {
             data.is24StickerPackLocked = stickerPack.isLocked
         }
 
@@ -1217,7 +1218,7 @@ class DrawViewModel(
     }
 
     override fun onClickSticker(sticker: Sticker) {
-        if (data.currentGroupSticker == 5 && data.is24StickerPackLocked) {
+        if (data.currentGroupSticker == Constants.STICKER_PACK_24H_NUMBER && data.is24StickerPackLocked) {
             onClickNewFrameButton()
             return
         }

@@ -1,5 +1,6 @@
 package com.dalvabex.stickmandrawanimation.shared.viewmodel.newstickers
 
+import com.dalvabex.stickmandrawanimation.data.core.util.Constants
 import com.dalvabex.stickmandrawanimation.data.database.repository.lockstickerspack.LockStickersPackRepository
 import com.dalvabex.stickmandrawanimation.data.tutorial.repository.ToolTutorialRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.AdsRepository
@@ -121,28 +122,28 @@ class NewStickersViewModel constructor(
         viewModelScope.launch {
             _effect.emit(NewStickersEffect.OnCloseDialog)
         }
-        sendAnalyticsEventUseCases(Send.BtnRefuseReward("stickerpack_boom"))
+        sendAnalyticsEventUseCases(Send.BtnRefuseReward(Constants.STICKERPACK_BOOM_REWARD))
     }
 
     override fun onSendAdIntRewStart(placementId: String) {
-        sendAnalyticsEventUseCases(Send.AdIntRewStart("stickerpack_boom", placementId))
+        sendAnalyticsEventUseCases(Send.AdIntRewStart(Constants.STICKERPACK_BOOM_REWARD, placementId))
     }
 
     override fun onSendAdIntRewShow(placementId: String) {
         // Unlocks sticker pack 4 once the rewarded ad has been shown, then closes the dialog.
-        lockStickersPackRepository.updateLockStickersPack(4)
-        sendAnalyticsEventUseCases(Send.AdIntRewShow("stickerpack_boom", placementId))
+        lockStickersPackRepository.updateLockStickersPack(Constants.STICKER_PACK_REWARD_NUMBER)
+        sendAnalyticsEventUseCases(Send.AdIntRewShow(Constants.STICKERPACK_BOOM_REWARD, placementId))
         viewModelScope.launch {
             _effect.emit(NewStickersEffect.OnCloseDialog)
         }
     }
 
     override fun onSendAdIntRewFail(placementId: String) {
-        sendAnalyticsEventUseCases(Send.AdIntRewFail("stickerpack_boom", placementId))
+        sendAnalyticsEventUseCases(Send.AdIntRewFail(Constants.STICKERPACK_BOOM_REWARD, placementId))
     }
 
     override fun onSendAdIntRewPaid(placementId: String, price: Float) {
-        sendAnalyticsEventUseCases(Send.AdIntRewPaid("stickerpack_boom", placementId, price))
+        sendAnalyticsEventUseCases(Send.AdIntRewPaid(Constants.STICKERPACK_BOOM_REWARD, placementId, price))
     }
 
 }
