@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.dalvabex.stickmandrawanimation.data.core.util.Constants
 import com.dalvabex.stickmandrawanimation.databinding.ItemBackgroundBinding
 import com.dalvabex.stickmandrawanimation.util.startItemListAnimation
 import com.dalvabex.stickmandrawanimation.data.core.data.Background
@@ -58,7 +59,8 @@ class BackgroundListAdapter(
             when (background.id) {
                 0 -> setWhiteBackground()
 
-                18,10,11,14,15 -> setPatternBackground(backgroundResId)
+                Constants.PATTERN_POSITION_FIRST, Constants.PATTERN_POSITION_SECOND, Constants.PATTERN_POSITION_THIRD,
+                Constants.PATTERN_POSITION_FOURTH, Constants.PATTERN_POSITION_FIFTH -> setPatternBackground(backgroundResId)
 
                 else -> setSimpleBackground(backgroundResId)
             }

@@ -1,6 +1,7 @@
 package com.dalvabex.stickmandrawanimation.shared.viewmodel.backgroundchoose
 
 import com.dalvabex.stickmandrawanimation.data.core.data.Background
+import com.dalvabex.stickmandrawanimation.data.core.util.Constants
 import com.dalvabex.stickmandrawanimation.data.database.repository.backgrounds.BackgroundRepository
 import com.dalvabex.stickmandrawanimation.domain.common.models.BackgroundDrawingState
 import com.dalvabex.stickmandrawanimation.domain.common.models.BackgroundType
@@ -141,7 +142,8 @@ class BackgroundChooseViewModel(
             // cropping, possibly behind an ad.
             when (background.id) {
                 0 -> onSetWhiteBackground()
-                10, 11, 14, 15, 18 -> onSetPatternBackground(background.backgroundImage)
+                Constants.PATTERN_POSITION_FIRST, Constants.PATTERN_POSITION_SECOND, Constants.PATTERN_POSITION_THIRD,
+                Constants.PATTERN_POSITION_FOURTH, Constants.PATTERN_POSITION_FIFTH -> onSetPatternBackground(background.backgroundImage)
                 else -> onSetSimpleBackground(background)
             }
         }

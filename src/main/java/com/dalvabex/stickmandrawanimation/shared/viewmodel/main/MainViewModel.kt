@@ -1,5 +1,6 @@
 package com.dalvabex.stickmandrawanimation.shared.viewmodel.main
 
+import com.dalvabex.stickmandrawanimation.data.core.util.Constants
 import com.dalvabex.stickmandrawanimation.domain.common.repository.AdsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.SettingsRepository
@@ -114,11 +115,10 @@ internal class MainViewModel(
         if (settingsRepository.isFrameTimerStart) {
             var finishTime: Long
             if (settingsRepository.newFrameTimer == TIME_IS_ZERO) {
-                // 86_400_000 ms is 24 h ahead; 86_400 s below is the same 24 h.
-                finishTime = Clock.System.now().toEpochMilliseconds() + 86_400_000L
+                finishTime = Clock.System.now().toEpochMilliseconds() + Constants.DAY
                 settingsRepository.newFrameTimer = finishTime
                 // iOS gets a delay in seconds, other platforms the finish time in milliseconds
-                val sendData = if (isIosUseCase.invoke()) 86_400L else finishTime
+                val sendData = if (isIosUseCase.invoke()) Constants.IOS_DAY_IN_SECONDS else finishTime
                 viewModelScope.launch {
                     _effect.emit(MainEffect.ScheduleNewStickersNotification(sendData))
                 }
@@ -133,14 +133,11 @@ internal class MainViewModel(
     }
 
     private fun setTimerLongAbsence() {
-        val finishTime: Long
         // iOS gets a delay in seconds, other platforms the finish time in milliseconds
         val sendData = if (isIosUseCase.invoke()) {
-            finishTime = 79_200L
-            finishTime
+            Constants.IOS_TWENTY_TWO_HOUR_IN_SECONDS
         } else {
-            finishTime = Clock.System.now().toEpochMilliseconds() + 79_200_000L
-            finishTime
+            Clock.System.now().toEpochMilliseconds() + Constants.TWENTY_TWO_HOUR
         }
         viewModelScope.launch {
             _effect.emit(MainEffect.ScheduleLongAbsenceNotification(sendData))

@@ -1,5 +1,6 @@
 package com.dalvabex.stickmandrawanimation.shared.viewmodel.newframes
 
+import com.dalvabex.stickmandrawanimation.data.core.util.Constants
 import com.dalvabex.stickmandrawanimation.domain.common.repository.SettingsRepository
 import com.dalvabex.stickmandrawanimation.shared.base.BaseSEEDViewModel
 
@@ -31,7 +32,7 @@ class NewFramesViewModel(
         data.timeJob = viewModelScope.launch {
             settingsRepository.newFrameTimerFlow().collect {
                 // The timer reports "00:00:00" once it has run out
-                if (it == "00:00:00") {
+                if (it == Constants.ZERO_TIME) {
                     // The start flag is cleared before OnStopTimer is emitted, so the stored
                     // setting already shows the stop when the effect is handled.
                     settingsRepository.isFrameTimerStart = false

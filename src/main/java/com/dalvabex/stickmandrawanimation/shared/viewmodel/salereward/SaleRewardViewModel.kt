@@ -1,5 +1,6 @@
 package com.dalvabex.stickmandrawanimation.shared.viewmodel.salereward
 
+import com.dalvabex.stickmandrawanimation.data.core.util.Constants
 import com.dalvabex.stickmandrawanimation.data.tutorial.repository.ToolTutorialRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.AdsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.SettingsRepository
@@ -70,8 +71,7 @@ class SaleRewardViewModel(
 
     private fun startTimeWithoutAds() {
         val nowTime = Clock.System.now().toEpochMilliseconds()
-        //1 Day
-        adsRepository.rewardTimeInMillis = nowTime + 24 * 60 * 60 * 1000
+        adsRepository.rewardTimeInMillis = nowTime + Constants.DAY
         // Resetting to 0 means two more rewarded ads are needed for the next ad-free day.
         settingsRepository.watchRewardCount = ZERO_WATCH_COUNT
     }

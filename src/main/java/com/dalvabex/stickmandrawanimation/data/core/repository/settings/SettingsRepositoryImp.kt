@@ -1,5 +1,6 @@
 package com.dalvabex.stickmandrawanimation.data.core.repository.settings
 
+import com.dalvabex.stickmandrawanimation.data.core.util.Constants
 import com.dalvabex.stickmandrawanimation.domain.common.models.BackgroundType
 import com.dalvabex.stickmandrawanimation.domain.common.repository.SettingsRepository
 import com.russhwolf.settings.Settings
@@ -83,7 +84,7 @@ class SettingsRepositoryImp(
             if (durationSinceThen().inWholeSeconds > 0) {
                 getHmsStringFromMillis(durationSinceThen())
             } else {
-                "00:00:00"
+                Constants.ZERO_TIME
             }
         }.onEach {
             // Each string is built before this delay, so it is up to 250 ms old when it reaches
