@@ -16,6 +16,7 @@ import com.dalvabex.stickmandrawanimation.domain.common.repository.DrawRepositor
 import com.dalvabex.stickmandrawanimation.domain.common.repository.HumanAnimationsRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.ProjectRepository
 import com.dalvabex.stickmandrawanimation.domain.common.repository.StorageRepository
+import com.dalvabex.stickmandrawanimation.domain.common.util.CommonConstants
 import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrame
 import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrameCount
 import com.dalvabex.stickmandrawanimation.domain.common.util.jsonSuffixCount
@@ -123,7 +124,7 @@ class DrawRepositoryImpl(
     /**
      * -1 matches no frame index, since frames start at 0.
      */
-    private var previousSaveFrame = -1
+    private var previousSaveFrame = SAVE_PREVIEW_FRAME_INITIAL
     /**
      * Placeholder so that cancelAndJoin has a job to act on before the first launch.
      */
@@ -156,7 +157,7 @@ class DrawRepositoryImpl(
         )
 
         val background = DrawObject(
-            brushSize = -10f,
+            brushSize = CommonConstants.BACKGROUND_BRUSH_SIZE,
             points = mutableListOf(Point(0f, 0f), point),
             drawMode = DrawMode.Sticker,
             stickerName = "${projectRepository.currentLesson.name}_background"
@@ -428,15 +429,15 @@ class DrawRepositoryImpl(
                     // uses image 1, so image 0 is never placed by this branch.
                     val pathRes = listGifPath.getOrNull(currentFrame - startFrame)
                     if (pathRes != null) {
-                        val dO = drawObject.copy(stickerName = pathRes)
+                        val gifFrameObject = drawObject.copy(stickerName = pathRes)
 
-                        undoList[currentFrame].add(dO)
+                        undoList[currentFrame].add(gifFrameObject)
 
                         mainMutex.executeThroughMutex {
                             imageHelper.addDrawObjectInPosition(
                                 curProject.width,
                                 curProject.height,
-                                dO,
+                                gifFrameObject,
                                 currentFrame
                             )
                         }
@@ -714,7 +715,7 @@ class DrawRepositoryImpl(
     private fun isUndoBackground(undoDrawObjects: MutableList<DrawObject>?): Boolean {
         return projectRepository.currentProject.trainingProject != null && undoDrawObjects?.getOrNull(
             1
-        ) == null && undoDrawObjects?.getOrNull(0)?.brushSize == -10f
+        ) == null && undoDrawObjects?.getOrNull(0)?.brushSize == CommonConstants.BACKGROUND_BRUSH_SIZE
     }
 
     override suspend fun onClickStepForward() {
