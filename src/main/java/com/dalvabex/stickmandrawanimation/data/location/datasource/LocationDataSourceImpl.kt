@@ -24,8 +24,8 @@ class LocationDataSourceImpl(
             detectCountryISO = Locale.getDefault().language
                 .also { Log.d(TAG, "detectLocaleCountry: $it") }
                 .takeIf { it != "" } ?: DEFAULT
-        } catch (p: Exception) {
-            p.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         return detectCountryISO
     }
@@ -38,9 +38,9 @@ class LocationDataSourceImpl(
             val manager = ctx.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             detectCountryISO = manager.networkCountryIso
                 .also { Log.d(TAG, "detectNetworkCountry: $it") }
-                .takeIf { it != "" } ?: null
-        } catch (p: Exception) {
-            p.printStackTrace()
+                .takeIf { it != "" }
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         return detectCountryISO
     }
@@ -51,9 +51,9 @@ class LocationDataSourceImpl(
             val manager = ctx.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             detectCountryISO = manager.simCountryIso
                 .also { Log.d(TAG, "detectSIMCountry: $it") }
-                .takeIf { it != "" } ?: null
-        } catch (p: Exception) {
-            p.printStackTrace()
+                .takeIf { it != "" }
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         return detectCountryISO
     }
@@ -69,12 +69,12 @@ class LocationDataSourceImpl(
      * Only the Google or the Yandex manager can be bound here.
      */
     private fun loadKoinAdsModule(isGoogleAds: Boolean) {
-        val loadModule =
+        val adManager =
                     when {
                         isGoogleAds -> adManagerGoogle
                         else -> adManagerYandex
                     }
-        loadKoinModules(module { single<AdManagerAndroid> { loadModule } })
+        loadKoinModules(module { single<AdManagerAndroid> { adManager } })
     }
 
     override suspend fun getIsGoogleCountry(): Boolean {

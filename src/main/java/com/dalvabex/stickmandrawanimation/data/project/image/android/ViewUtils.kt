@@ -41,12 +41,10 @@ import kotlinx.coroutines.withContext
 
 // Solid-colour bitmap; zero sizes become 1 and negative sizes are mirrored
 private fun createBackgroundFromColor(width: Int, height: Int, backgroundColor: Int = Color.WHITE): Bitmap {
-    val width1: Int
-    width1 = if (width == 0) 1 else if (width > 0) width else width * (-1)
-    val height1: Int
-    height1 = if (height == 0) 1 else if (height > 0) height else height * (-1)
+    val safeWidth = if (width == 0) 1 else if (width > 0) width else width * (-1)
+    val safeHeight = if (height == 0) 1 else if (height > 0) height else height * (-1)
     // RGB_565 has no alpha channel, so the background is always opaque.
-    val background = Bitmap.createBitmap(width1, height1, Bitmap.Config.RGB_565)
+    val background = Bitmap.createBitmap(safeWidth, safeHeight, Bitmap.Config.RGB_565)
     val canvas = Canvas(background)
     val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     paint.color = backgroundColor

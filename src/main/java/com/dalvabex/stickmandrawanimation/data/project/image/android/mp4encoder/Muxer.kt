@@ -132,13 +132,7 @@ internal class Muxer(
                 if (releaseStage < 2) frameBuilder.releaseAudioExtractor()
                 if (releaseStage < 3) frameBuilder.releaseMuxer()
             }
-            // Copied into a local val so the null check can smart-cast, since the property is a
-            // mutable var.
-            val muxingCompletionListener = muxingCompletionListener
-
-            if (muxingCompletionListener != null) {
-                muxingCompletionListener.onVideoSuccessful(muxerConfig.file)
-            }
+            muxingCompletionListener?.onVideoSuccessful(muxerConfig.file)
         } catch (e: IOException) {
             e.printStackTrace()
             muxingCompletionListener?.onVideoError(e)

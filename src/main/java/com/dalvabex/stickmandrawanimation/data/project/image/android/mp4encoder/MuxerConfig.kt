@@ -13,7 +13,7 @@ internal data class MuxerConfig(
     var framesPerSecond: Float = 24f,
     var mimeType: String = "video/avc",
     var framesPerImage: Int = 1,
-    var bitrate: Int = 1048576,
+    var bitrate: Int = MEGABIT,
     var frameMuxer: Mp4FrameMuxer = Mp4FrameMuxer(file.absolutePath, framesPerSecond),
     var iFrameInterval: Int = 10,
 )

@@ -7,4 +7,4 @@ private const val KILOBYTE_IN_MEGABIT = 128
 private const val BIT_IN_KILOBYTE = 8 * 1024
 
 /** Size of a Megabit in bits. */
-private const val MEGABIT = BIT_IN_KILOBYTE * KILOBYTE_IN_MEGABIT
+internal const val MEGABIT = BIT_IN_KILOBYTE * KILOBYTE_IN_MEGABIT
