@@ -230,11 +230,10 @@ class ShareVideoFragment : BaseBackStackFragment<FragmentShareVideoBinding>() {
 					override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
 						super.onPlayWhenReadyChanged(playWhenReady, reason)
 
-						// Any play-when-ready drop, except one with reason code 3, tells the view
-						// model that playback stopped, so a pause from the controller keeps the
+						// Any play-when-ready drop, except one from audio becoming noisy, tells the
+						// view model that playback stopped, so a pause from the controller keeps the
 						// screen state in step.
-						val isBufferingOrPlaying = playWhenReady || reason == 3
-						if (isBufferingOrPlaying) return
+						if (playWhenReady || reason == Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_BECOMING_NOISY) return
 
 						shareViewModel.event.onClickStopMovieButton()
 					}
