@@ -1657,13 +1657,11 @@ class DrawViewModel(
     }
 
     override fun onSendAdIntTrig(placementId: String) {
-        val eventAdIntTrig = Send.AdIntTrig(toScreen = data.toScreen, placementId = placementId)
-        sendAnalyticsEventUseCases(eventAdIntTrig)
+        sendAnalyticsEventUseCases(Send.AdIntTrig(toScreen = data.toScreen, placementId = placementId))
     }
 
     override fun onSendAdIntStart(placementId: String) {
-        val eventAdIntStart = Send.AdIntStart(toScreen = data.toScreen, placementId = placementId)
-        sendAnalyticsEventUseCases(eventAdIntStart)
+        sendAnalyticsEventUseCases(Send.AdIntStart(toScreen = data.toScreen, placementId = placementId))
     }
 
     override fun onSendAdIntShow(placementId: String) {
@@ -1672,8 +1670,7 @@ class DrawViewModel(
         adsRepository.countAds = 0
         adsRepository.interstitialCount++
         viewModelScope.launch {
-            val eventAdIntShow = Send.AdIntShow(toScreen = data.toScreen, placementId = placementId)
-            sendAnalyticsEventUseCases(eventAdIntShow)
+            sendAnalyticsEventUseCases(Send.AdIntShow(toScreen = data.toScreen, placementId = placementId))
             // Navigation waits for the ad. The same effect is also sent when every interstitial
             // fails, so the user still moves on.
             _effect.emit(data.screenAfterInterstitial)
@@ -1681,8 +1678,7 @@ class DrawViewModel(
     }
 
     override fun onSendAdIntFail(placementId: String, errorCode: Int) {
-        val eventAdIntFail = Send.AdIntFail(toScreen = data.toScreen, placementId = placementId, errorCode = errorCode)
-        sendAnalyticsEventUseCases(eventAdIntFail)
+        sendAnalyticsEventUseCases(Send.AdIntFail(toScreen = data.toScreen, placementId = placementId, errorCode = errorCode))
     }
 
     override fun onSendAllAdIntFailed() {
@@ -1692,8 +1688,7 @@ class DrawViewModel(
     }
 
     override fun onSendAdIntPaid(placementId: String, price: Float) {
-        val eventAdIntPaid = Send.AdIntPaid(toScreen = data.toScreen, placementId = placementId, price = price)
-        sendAnalyticsEventUseCases(eventAdIntPaid)
+        sendAnalyticsEventUseCases(Send.AdIntPaid(toScreen = data.toScreen, placementId = placementId, price = price))
     }
 
     private fun getRewardName(): String {
@@ -1731,8 +1726,7 @@ class DrawViewModel(
     }
 
     override fun onSendAdRewStart(placementId: String) {
-        val eventAdRewStart = Send.AdRewStart(reward = getRewardName(), placementId = placementId)
-        sendAnalyticsEventUseCases(eventAdRewStart)
+        sendAnalyticsEventUseCases(Send.AdRewStart(reward = getRewardName(), placementId = placementId))
     }
 
     override fun onSendAdRewShow(placementId: String) {
@@ -1742,18 +1736,15 @@ class DrawViewModel(
         renderReward()
         // Showing a rewarded ad resets the same action counter that the interstitial path resets.
         adsRepository.countAds = 0
-        val eventAdRewShow =  Send.AdRewShow(reward = rewardName, placementId = placementId)
-        sendAnalyticsEventUseCases(eventAdRewShow)
+        sendAnalyticsEventUseCases(Send.AdRewShow(reward = rewardName, placementId = placementId))
     }
 
     override fun onSendAdRewFail(placementId: String, errorCode: Int) {
-        val eventAdRewFail = Send.AdRewFail(reward = getRewardName(), placementId = placementId, errorCode = errorCode)
-        sendAnalyticsEventUseCases(eventAdRewFail)
+        sendAnalyticsEventUseCases(Send.AdRewFail(reward = getRewardName(), placementId = placementId, errorCode = errorCode))
     }
 
     override fun onSendAdRewPaid(placementId: String, price: Float) {
-        val eventAdRewPaid = Send.AdRewPaid(placementId = placementId, reward = getRewardName(), price = price)
-        sendAnalyticsEventUseCases(eventAdRewPaid)
+        sendAnalyticsEventUseCases(Send.AdRewPaid(placementId = placementId, reward = getRewardName(), price = price))
     }
 
     override fun onClickStepBack() {
@@ -1890,12 +1881,11 @@ class DrawViewModel(
      * 70, and 12 is unchanged.
      */
     private fun clamp(value: Float): Float {
-        val result = when {
+        return when {
             value < MIN_THICKNESS -> MIN_THICKNESS
             value > MAX_THICKNESS -> MAX_THICKNESS
             else -> value
         }
-        return result
     }
 
     override fun onClickSettingsTutorial() {
