@@ -336,11 +336,9 @@ class DrawRepositoryImpl(
         // Frames may have been deleted since the copy, so the index is checked again.
         if (copied < 0 || copied >= undoList.size) return
 
-        val s = undoList[copied]
-
         // The copied objects are appended to the target's history, and its redo history is
         // cleared. An out-of-range target is skipped.
-        undoList.getOrNull(position)?.addAll(s)
+        undoList.getOrNull(position)?.addAll(undoList[copied])
         redoList.getOrNull(position)?.clear()
 
         mainMutex.executeThroughMutex { imageHelper.onPastPosition(position, copied) }

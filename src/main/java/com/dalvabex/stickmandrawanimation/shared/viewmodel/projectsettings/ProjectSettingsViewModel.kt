@@ -51,7 +51,6 @@ class ProjectSettingsViewModel(
     override val data: ProjectSettingsData = ProjectSettingsData()
 
     override fun onLoadState() {
-        val viewModelData = data
         // Устанавливаем текущий экран в настройках
         settingsRepository.currentScreen = "ProjectSettings"
 
@@ -59,8 +58,8 @@ class ProjectSettingsViewModel(
 
         // Kept in data so onSaveState can cancel it; checkSaleRewardDialog below only sees values
         // this collector has already stored.
-        viewModelData.adsJob = adsRepository.isAdsFree()
-            .onEach { viewModelData.isAdsFree = it }
+        data.adsJob = adsRepository.isAdsFree()
+            .onEach { data.isAdsFree = it }
             .launchIn(viewModelScope)
 
         // Runs on mainScope rather than viewModelScope, so the re-init is not tied to this view
@@ -70,15 +69,15 @@ class ProjectSettingsViewModel(
         }
 
         // Установка в состояние коректного пути у бэкграунда
-        viewModelData.backgroundPath = getBackgroundPath(projectRepository.currentProject.id)
+        data.backgroundPath = getBackgroundPath(projectRepository.currentProject.id)
 
         // A non-null name is an unsaved edit, kept across reloads; submit and back reset it to
         // null so the next load reads the project again.
-        if (viewModelData.projectName == null) {
-            viewModelData.projectName = projectRepository.currentProject.name
-            viewModelData.isMp4Format = projectRepository.currentProject.isMp4Format
+        if (data.projectName == null) {
+            data.projectName = projectRepository.currentProject.name
+            data.isMp4Format = projectRepository.currentProject.isMp4Format
         }
-        viewModelData.newProjectJob = viewModelScope.launch {
+        data.newProjectJob = viewModelScope.launch {
             emitNewProjectState()
         }
 
