@@ -8,8 +8,8 @@ import com.dalvabex.stickmandrawanimation.data.magic.internetconnection.NetworkH
 import com.zenletix.kmp.socketio.socketio.IO
 import com.zenletix.kmp.socketio.socketio.Socket
 import io.ktor.client.HttpClient
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.resume
-import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CancellableContinuation
@@ -60,13 +60,13 @@ class WebsocketRepositoryImpl(
         continuation.invokeOnCancellation { stopGeneration() }
         // The sid holder is shared by the primary and fallback attempts, so errors report the sid
         // of the latest connection.
-        connect(client, continuation, Ref.ObjectRef(), base64Image, animationName, primaryUrl)
+        connect(client, continuation, AtomicReference(), base64Image, animationName, primaryUrl)
     }
 
     private fun connect(
         client: HttpClient,
         continuation: CancellableContinuation<SocketResult>,
-        sid: Ref.ObjectRef<String?>,
+        sid: AtomicReference<String?>,
         base64Image: String,
         animationName: String,
         url: String
@@ -81,15 +81,15 @@ class WebsocketRepositoryImpl(
             this.socket = socket
             socket
                 .on("connect") {
-                    sid.element = socket.id
+                    sid.set(socket.id)
                     Logger.d(LOG_TAG) {
-                        "connected $url sid ${sid.element}"
+                        "connected $url sid ${sid.get()}"
                     }
                     socket.onConnect(base64Image, animationName)
                 }
                 .on("disconnect") { args ->
                     Logger.w(LOG_TAG) {
-                        "disconnect ${args.firstOrNull()} sid ${sid.element}"
+                        "disconnect ${args.firstOrNull()} sid ${sid.get()}"
                     }
                     fail(continuation, sid, client)
                 }
@@ -139,13 +139,13 @@ class WebsocketRepositoryImpl(
 
     private fun onImagesReceived(
         continuation: CancellableContinuation<SocketResult>,
-        sid: Ref.ObjectRef<String?>,
+        sid: AtomicReference<String?>,
         client: HttpClient,
         args: Array<Any?>,
     ) {
         if (activeContinuation != continuation) return
         val results = parseBase64Images(args.filterIsInstance<JsonArray>().lastOrNull())
-        Logger.d(LOG_TAG) { "images received ${results.size} sid ${sid.element}" }
+        Logger.d(LOG_TAG) { "images received ${results.size} sid ${sid.get()}" }
         if (results.isEmpty()) {
             fail(continuation, sid, client)
         } else {
@@ -163,13 +163,13 @@ class WebsocketRepositoryImpl(
 
     private fun fail(
         continuation: CancellableContinuation<SocketResult>,
-        sid: Ref.ObjectRef<String?>,
+        sid: AtomicReference<String?>,
         client: HttpClient,
         args: Array<Any?> = emptyArray(),
     ) {
         // Identity check, so events from a stale or already finished request do nothing.
         if (activeContinuation !== continuation) return
-        val currentSid = sid.element
+        val currentSid = sid.get()
         // The connectivity check suspends, so it runs in mainScope; finish checks the token again
         // because a new request may start meanwhile.
         mainScope.launch {
