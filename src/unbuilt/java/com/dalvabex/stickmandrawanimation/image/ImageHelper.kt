@@ -37,7 +37,7 @@ interface ImageHelper {
         onFinishGeneration: () -> Unit
     )
 
-    fun onPastPosition(pastPosition: Int, copyPosition: Int)
+    fun onPastePosition(pastePosition: Int, copyPosition: Int)
 
     fun saveProject(project: Project.MyProject, saveCallback: () -> Unit)
 

@@ -148,9 +148,9 @@ class ImageHelperImpl(
         }
     }
 
-    override fun onPastPosition(pastPosition: Int, copyPosition: Int) {
+    override fun onPastePosition(pastePosition: Int, copyPosition: Int) {
         try {
-            val newComeBitmap = mutableList[pastPosition]
+            val newComeBitmap = mutableList[pastePosition]
 
             val newComeC = Canvas(newComeBitmap)
 
@@ -160,7 +160,7 @@ class ImageHelperImpl(
                 mutableList[copyPosition],
                 0f, 0f, null
             )
-            mutableList[pastPosition] = newComeBitmap
+            mutableList[pastePosition] = newComeBitmap
         } catch (ex: IndexOutOfBoundsException) {
             ex.printStackTrace()
         }

@@ -142,10 +142,10 @@ class DrawFragment : BaseBackStackFragment<FragmentDrawBinding>() {
 
     private fun seekBarChangeListener() = object : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) =
-            drawViewModel.event.onThicknessActionMovie(progress)
+            drawViewModel.event.onThicknessActionMove(progress)
 
         override fun onStartTrackingTouch(seekBar: SeekBar) =
-            drawViewModel.event.onThicknessActionMovie(seekBar.progress)
+            drawViewModel.event.onThicknessActionMove(seekBar.progress)
 
         override fun onStopTrackingTouch(seekBar: SeekBar) =
             drawViewModel.event.onThicknessActionUp(seekBar.progress)

@@ -106,7 +106,7 @@ interface DrawEvent: BaseEvent {
     // Thickness
     //====================================================================================================
     fun onThicknessActionUp(progress: Int)
-    fun onThicknessActionMovie(progress: Int)
+    fun onThicknessActionMove(progress: Int)
 
 
     //====================================================================================================

@@ -131,7 +131,7 @@ class DrawViewModel(
                 data.mUndoList[position].addAll(data.mUndoList[resultPosition])
                 data.mRedoList[position].clear()
 
-                imageHelper.onPastPosition(position, resultPosition)
+                imageHelper.onPastePosition(position, resultPosition)
 
                 _effect.emit(
                     if (position == data.activeFrame) {

@@ -139,7 +139,7 @@ class DrawViewModel(
      * Does nothing unless the thickness panel is open, so late seek-bar callbacks after closing
      * are ignored.
      */
-    override fun onThicknessActionMovie(progress: Int) = _state.value.run {
+    override fun onThicknessActionMove(progress: Int) = _state.value.run {
         if (isPanelThicknessOpen) {
             // Maps seek-bar progress onto a 0 to 67 scale before clamping; for example, progress
             // 50 gives 33.5, shown below as "34 px".

@@ -16,7 +16,7 @@ interface ImageHelper {
      */
     val imageList: List<Bitmap>
     fun onRemoveByPosition(position: Int)
-    fun onPastPosition(pastPosition: Int, copyPosition: Int)
+    fun onPastePosition(pastePosition: Int, copyPosition: Int)
 
     suspend fun addDrawObjectInPosition(
         width: Int,

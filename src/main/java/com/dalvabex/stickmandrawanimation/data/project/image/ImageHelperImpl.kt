@@ -145,14 +145,14 @@ internal class ImageHelperImpl(
         }
     }
 
-    override fun onPastPosition(pastPosition: Int, copyPosition: Int) {
+    override fun onPastePosition(pastePosition: Int, copyPosition: Int) {
         try {
-            val bitmap = mutableList[pastPosition]
+            val bitmap = mutableList[pastePosition]
             // Draws the copied frame over the target bitmap in place; where the copy is
             // transparent the target's old pixels remain.
             val canvas = Canvas(bitmap)
             canvas.drawBitmap(mutableList[copyPosition], 0f, 0f, null)
-            mutableList[pastPosition] = bitmap
+            mutableList[pastePosition] = bitmap
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }

@@ -341,7 +341,7 @@ class DrawRepositoryImpl(
         undoList.getOrNull(position)?.addAll(undoList[copied])
         redoList.getOrNull(position)?.clear()
 
-        mainMutex.executeThroughMutex { imageHelper.onPastPosition(position, copied) }
+        mainMutex.executeThroughMutex { imageHelper.onPastePosition(position, copied) }
 
 
         if (position == activeFrame) {

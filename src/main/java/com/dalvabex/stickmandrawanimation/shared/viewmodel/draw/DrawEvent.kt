@@ -67,7 +67,7 @@ interface DrawEvent : BaseEvent {
      * Both thickness callbacks take the same progress argument, so an implementer can tell them
      * apart only by which one is called.
      */
-    fun onThicknessActionMovie(progress: Int)
+    fun onThicknessActionMove(progress: Int)
     fun onThicknessActionUp(progress: Int)
     fun onNotEnoughFrames()
     fun onBackPressed()

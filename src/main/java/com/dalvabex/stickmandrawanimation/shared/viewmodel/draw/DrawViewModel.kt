@@ -1085,7 +1085,7 @@ class DrawViewModel(
         }
     }
 
-    override fun onThicknessActionMovie(progress: Int) {
+    override fun onThicknessActionMove(progress: Int) {
         // Slider events are ignored unless the thickness panel is open.
         if (_state.value.isPanelThicknessOpen) {
             // Slider progress in percent mapped onto a thickness of up to 67

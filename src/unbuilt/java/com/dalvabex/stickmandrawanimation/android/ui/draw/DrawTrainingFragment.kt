@@ -871,7 +871,7 @@ class DrawTrainingFragment
                     drawViewModel.event.onThicknessActionDown(motionEvent.y)
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    drawViewModel.event.onThicknessActionMovie(motionEvent.y)
+                    drawViewModel.event.onThicknessActionMove(motionEvent.y)
                 }
                 MotionEvent.ACTION_UP -> {
                     drawViewModel.event.onThicknessActionUp()
