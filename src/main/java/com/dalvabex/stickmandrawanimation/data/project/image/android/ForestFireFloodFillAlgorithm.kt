@@ -140,10 +140,10 @@ class ForestFireFloodFillAlgorithm {
     }
 
     //Private linearFill() method to search along the line starting from the specified x and y values
-    private fun linearFill(startX: Int, y: Int) {
+    private fun linearFill(x: Int, y: Int) {
         //Initialize additional variables at scope
-        var startX = startX
-        var endX = startX
+        var startX = x
+        var endX = x
 
         //Fill the start pixel and keep moving left while we stay within the image,
         //the next pixel has not been checked yet and it has the target color.
