@@ -1545,12 +1545,12 @@ class DrawViewModel(
      * training list exists, it must fit that list too.
      */
     private fun isPositionInFrames(pos: Int): Boolean {
-        val onion = if (data.trainingImageList != null) {
+        val fitsTrainingList = if (data.trainingImageList != null) {
             pos in data.trainingImageList!!.indices
         } else true
         return pos in 0 until projectRepository.currentProject.countFrame &&
                 pos in 0 until drawRepository.imageListSize &&
-                onion
+                fitsTrainingList
     }
 
     private suspend fun setOnionPosition(position: Int) {
@@ -1583,10 +1583,10 @@ class DrawViewModel(
      */
     override fun onClickGifButton() {
         adsRepository.countAds++
-        val listenerGifPanel = projectRepository.currentProject.trainingProject
+        val trainingProject = projectRepository.currentProject.trainingProject
         // A project with trainingProject set uses the lesson panel instead, with no dimming and no
         // tutorial step.
-        if (listenerGifPanel == null) {
+        if (trainingProject == null) {
             // The toggle is read before the update because closeAllPanels would clear the flag
             // first.
             val displayedPanel = !_state.value.isGifPanelOpen
