@@ -243,21 +243,21 @@ internal class ShareViewModel(
     private fun getWatermarkDrawObject(projectBase: Project.MyProject): DrawObject {
         // Example for a 1000 x 1000 project: padding 22, watermark 340 x 141.44, first point (22,
         // 836.56).
-        val startPaddingDp = projectBase.width * 0.022f
-        val waterMarkWidthDp = projectBase.width * 0.34f
-        val waterMarkHeightDp = 0.416f * waterMarkWidthDp
+        val startPadding = projectBase.width * 0.022f
+        val waterMarkWidth = projectBase.width * 0.34f
+        val waterMarkHeight = 0.416f * waterMarkWidth
 
-        val firstPointY = projectBase.height - (waterMarkHeightDp + startPaddingDp)
+        val firstPointY = projectBase.height - (waterMarkHeight + startPadding)
         val firstPoint = if (!isIosUseCase()) {
-            Point(startPaddingDp, firstPointY)
+            Point(startPadding, firstPointY)
         } else {
             // iOS takes percentages of the project size instead of absolute units. The same
             // example gives (2.2, 83.656).
-            Point(startPaddingDp / (projectBase.width / 100f), firstPointY / (projectBase.height / 100f))
+            Point(startPadding / (projectBase.width / 100f), firstPointY / (projectBase.height / 100f))
         }
 
-        val secondPointX = waterMarkWidthDp + startPaddingDp
-        val secondPointY = projectBase.height - startPaddingDp
+        val secondPointX = waterMarkWidth + startPadding
+        val secondPointY = projectBase.height - startPadding
         val secondPoint = if (!isIosUseCase()) {
             // The example gives (312, 928) here, and (36.2, 97.8) on iOS.
             Point(secondPointX - 50f, secondPointY - 50f)
