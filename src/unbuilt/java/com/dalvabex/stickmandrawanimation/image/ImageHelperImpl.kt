@@ -173,36 +173,36 @@ class ImageHelperImpl(
         position: Int,
         onFinishGeneration: () -> Unit,
     ) {
-        // Here both the drawing and onFinishGeneration run on the default dispatcher, not on the
-        // main thread.
+        // The frame list is read and changed on the main thread and the object is drawn on the
+        // default dispatcher; onFinishGeneration runs on the default dispatcher.
         imageHelperScope.launch(Default) {
             withContext(Main) {
-            if (mutableList.size > position) {
-                val newComeBitmap = Bitmap.createBitmap(
-                    if (width <= 0) 1 else width,
-                    if (height <= 0) 1 else height,
-                    ARGB_8888
-                )
-
-                if (position > mutableList.size - 1)
-                    mutableList.add(newComeBitmap)
-
-                val newComeC = Canvas(newComeBitmap)
-
-                // The new bitmap starts as a copy of the current frame, so the object is drawn on
-                // top of the existing content.
-                mutableList.getOrNull(position)?.let {
-                    newComeC.drawBitmap(
-                        it,
-                        0f, 0f, null
+                if (mutableList.size > position) {
+                    val newComeBitmap = Bitmap.createBitmap(
+                        if (width <= 0) 1 else width,
+                        if (height <= 0) 1 else height,
+                        ARGB_8888
                     )
+
+                    if (position > mutableList.size - 1)
+                        mutableList.add(newComeBitmap)
+
+                    val newComeC = Canvas(newComeBitmap)
+
+                    // The new bitmap starts as a copy of the current frame, so the object is drawn on
+                    // top of the existing content.
+                    mutableList.getOrNull(position)?.let {
+                        newComeC.drawBitmap(
+                            it,
+                            0f, 0f, null
+                        )
+                    }
+
+                    withContext(Default) { context.onDrawImage(drawObject, newComeC, newComeBitmap) }
+
+                    if (mutableList.size > position)
+                        mutableList[position] = newComeBitmap
                 }
-
-                withContext(Default) { context.onDrawImage(drawObject, newComeC, newComeBitmap) }
-
-                if (mutableList.size > position)
-                    mutableList[position] = newComeBitmap
-            }
             }
             onFinishGeneration()
         }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Job
  */
 data class BackgroundChooseData(
     var adsJob: Job = Job(),
+    var backgroundsJob: Job = Job(),
     var isAdsFree: Boolean = false,
     var colorBackground: Int = Color.BLACK,
     var isFirstRenderBackground: Boolean = true,

@@ -14,7 +14,6 @@ import com.dalvabex.stickmandrawanimation.domain.common.util.getBackgroundPath
 import com.dalvabex.stickmandrawanimation.domain.remoteconfig.models.Send
 import com.dalvabex.stickmandrawanimation.domain.remoteconfig.usecase.SendAnalyticsEventUseCases
 import com.dalvabex.stickmandrawanimation.shared.base.BaseSEEDViewModel
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,8 +50,6 @@ class BackgroundChooseViewModel(
 
     override val data = BackgroundChooseData()
 
-    private var backgroundsJob: Job? = null
-
     private fun onCheckGetNewStickers() {
         if (settingsRepository.isShowNewFramesThanks) {
             viewModelScope.launch {
@@ -65,8 +62,8 @@ class BackgroundChooseViewModel(
     }
 
     private fun onCollectBackgrounds() {
-        backgroundsJob?.cancel()
-        backgroundsJob = viewModelScope.launch {
+        data.backgroundsJob.cancel()
+        data.backgroundsJob = viewModelScope.launch {
             backgroundRepository.getBackgrounds().collect {
                 // Users who paid for ad-free get every locked background unlocked
                 val backgrounds = if (adsRepository.isAdsFreeByMoney) {

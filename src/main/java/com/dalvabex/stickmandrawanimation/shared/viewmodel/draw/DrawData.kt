@@ -25,6 +25,7 @@ data class DrawData(
     var deleteScreenJob: Job = Job(),
     var drawRepositoryJob: Job = Job(),
     var exitLessonJob: Job = Job(),
+    var currentColorJob: Job = Job(),
     var jobPreview: Job = Job(),
     var thicknessCountBrush: Float = 24f,
     var thicknessCountEraser: Float = 24f,

@@ -405,11 +405,9 @@ class DrawViewModel(
         toolTutorialRepository.onOpenDrawScreen()
     }
 
-    private var currentColorJob: Job? = null
-
     private fun observeCurrentColor() {
-        currentColorJob?.cancel()
-        currentColorJob = drawSettingsRepository.currentColorFlow
+        data.currentColorJob.cancel()
+        data.currentColorJob = drawSettingsRepository.currentColorFlow
             .onEach { color -> _state.update { it.copy(drawObject = it.drawObject.copy(color = color)) } }
             .launchIn(viewModelScope)
     }

@@ -815,8 +815,14 @@ internal class StartViewModel(
                 it.copy(isLoading = false)
             }
         }
-        // Emits the screen saved by getNextScreenEffect, after waiting for the background layer
-        // when the target is the draw screen.
+        emitScreenAfterInterstitial()
+    }
+
+    /**
+     * Emits the screen saved by getNextScreenEffect, after waiting for the background layer when
+     * the target is the draw screen.
+     */
+    private fun emitScreenAfterInterstitial() {
         viewModelScope.launch {
             // The draw screen needs the background layer to be ready first
             while (
@@ -849,17 +855,7 @@ internal class StartViewModel(
                 it.copy(isLoading = false)
             }
         }
-        viewModelScope.launch {
-            // The draw screen needs the background layer to be ready first
-            while (
-                data.createBackgroundJob.isActive &&
-                data.screenAfterInterstitial is StartEffect.OnShowDrawScreen
-            ) {
-                delay(100)
-            }
-            adsRepository.isShowBanner = true
-            _effect.emit(data.screenAfterInterstitial)
-        }
+        emitScreenAfterInterstitial()
     }
 
     override fun onSendAdIntPaid(placementId: String, price: Float) {

@@ -96,11 +96,7 @@ class NewPaintView @JvmOverloads constructor(
      * The copy is reported before points is reassigned to a new list, so it keeps the finished
      * points.
      */
-    private fun onSaveDraw() {
-        paintViewListener?.onTouchUp(currentDrawObject.copy())
-        savePreview()
-        currentDrawObject.points = mutableListOf()
-    }
+    private fun onSaveDraw() = onSaveDraw(currentDrawObject)
 
     private fun onSaveDraw(drawObject: DrawObject) {
         paintViewListener?.onTouchUp(drawObject.copy())

@@ -101,7 +101,6 @@ internal class Muxer(
             delay(150)
 
             val frameBuilder = FrameBuilder(context, muxerConfig, audioTrack, encoderChoice)
-            var releaseStage = 0
             try {
                 frameBuilder.start(mediaFormat)
 
@@ -120,17 +119,16 @@ internal class Muxer(
 
                 // Keep this order: the video codec is released before the audio frames are muxed, and
                 // the muxer is released last.
-                releaseStage = 1
                 frameBuilder.releaseVideoCodec()
                 frameBuilder.muxAudioFrames()
-                releaseStage = 2
                 frameBuilder.releaseAudioExtractor()
-                releaseStage = 3
                 frameBuilder.releaseMuxer()
             } finally {
-                if (releaseStage < 1) frameBuilder.releaseVideoCodec()
-                if (releaseStage < 2) frameBuilder.releaseAudioExtractor()
-                if (releaseStage < 3) frameBuilder.releaseMuxer()
+                // Each release does nothing once done, so after a failure or cancellation the
+                // rest are still released.
+                frameBuilder.releaseVideoCodec()
+                frameBuilder.releaseAudioExtractor()
+                frameBuilder.releaseMuxer()
             }
             muxingCompletionListener?.onVideoSuccessful(muxerConfig.file)
         } catch (e: IOException) {
