@@ -8,7 +8,10 @@ import org.robolectric.RuntimeEnvironment
 import com.dalvabex.stickmandrawanimation.android.StickmanApp
 import com.dalvabex.stickmandrawanimation.ui.activity.MainActivity
 import org.junit.After
+import com.dalvabex.stickmandrawanimation.shared.viewmodel.splash.SplashViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +36,8 @@ class AppStartTest {
         val activity = controller.get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
         assertEquals(R.id.splashScreen, nav.currentDestination?.id)
+        // The splash's state can be read while it waits.
+        assertNotNull(GlobalContext.get().get<SplashViewModel>().state.value)
 
         // The splash waits up to five seconds for an interstitial; the ad stand-in loads none.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))

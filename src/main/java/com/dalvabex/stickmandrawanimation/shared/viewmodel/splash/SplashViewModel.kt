@@ -8,6 +8,7 @@ import com.dalvabex.stickmandrawanimation.shared.base.BaseState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -21,7 +22,7 @@ class SplashViewModel(
     SplashEvent {
 
     override val state: StateFlow<BaseState> get() = stateFlow
-    private lateinit var stateFlow: StateFlow<BaseState>
+    private val stateFlow: StateFlow<BaseState> = MutableStateFlow(BaseState())
     private val _effect = MutableSharedFlow<SplashEffect>()
     override val effect: SharedFlow<SplashEffect> = _effect.asSharedFlow()
     override val event: SplashEvent = this
