@@ -14,8 +14,13 @@ import com.dalvabex.stickmandrawanimation.domain.common.util.folderFrameCount
 import com.dalvabex.stickmandrawanimation.domain.common.util.jsonSuffixCount
 import com.dalvabex.stickmandrawanimation.domain.common.util.previewFolder
 import com.dalvabex.stickmandrawanimation.domain.content.usecase.lessons.GetLessonsUseCase
+import com.dalvabex.stickmandrawanimation.domain.common.repository.DrawRepository
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -67,6 +72,11 @@ class DataLayerTest {
 
         storage.deleteProject(folder)
         assertEquals(listOf(emptyList<DrawObject>()), storage.loadProject(1, folder.folderFrame))
+
+        // A frame load cancelled midway, as when the draw screen closes, leaves the frames usable.
+        val draw = koin.get<DrawRepository>()
+        launch { draw.initProject() }.also { yield() }.cancelAndJoin()
+        withTimeout(5_000) { draw.setFramePosition(0) }
     }
 
     @Test

@@ -1002,7 +1002,10 @@ class DrawRepositoryImpl(
             delay(10L)
         }
         lock()
-        execute()
-        unlock()
+        try {
+            execute()
+        } finally {
+            unlock()
+        }
     }
 }
