@@ -278,6 +278,7 @@ class DrawScreenTest {
 
     @Test
     fun aGifStickerLandsOnAsManyFramesAsItHas() {
+        tipsAlreadySeen()
         openNewProject()
         click(R.id.btn_gif)
         val gifs = activity.findViewById<RecyclerView>(R.id.list_of_gif)
@@ -289,6 +290,26 @@ class DrawScreenTest {
         touch(20f to 20f, 60f to 60f, 120f to 120f)
         waitUntil { project.currentProject.countFrame > 1 }
         waitUntil { draw.getCopyUndoList().all { frame -> frame.any { it.drawMode == DrawMode.Gif } } }
+
+        // Frame 1's gif image pasted onto frame 2 over a stroke, and a stroke on frame 3: undoing
+        // the pasted image on frame 2 takes it alone, and frame 3 keeps its stroke.
+        click(R.id.btn_brush)
+        frameItem(2).performClick()
+        waitUntil { draw.activeFrame == 2 }
+        touch(20f to 150f, 100f to 150f, 180f to 150f)
+        waitUntil { frameObjects(2) == 2 }
+        frameItem(1).performClick()
+        waitUntil { draw.activeFrame == 1 }
+        touch(20f to 100f, 100f to 100f, 180f to 100f)
+        waitUntil { frameObjects(1) == 2 }
+        pickFromFrameMenu(0, R.id.copy)
+        pickFromFrameMenu(1, R.id.paste)
+        waitUntil { frameObjects(1) == 3 }
+        click(R.id.btn_step_back)
+        waitUntil { frameObjects(1) == 2 }
+        val undone = System.currentTimeMillis() + 1_000
+        waitUntil { System.currentTimeMillis() > undone }
+        assertEquals(2, frameObjects(2))
     }
 
     @Test

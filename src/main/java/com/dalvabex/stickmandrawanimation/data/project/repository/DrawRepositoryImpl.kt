@@ -580,8 +580,8 @@ class DrawRepositoryImpl(
             // Frames past the end of undoList or without objects are skipped.
             if (undoDrawObjects.isNullOrEmpty()) return@forEachIndexed
 
-            // Falls back to the top layer of the gif's start frame
-            var lastLayerGifIndex: Int? = undoList.getOrNull(startGifFrame)?.lastIndex
+            // A frame without this gif's layer is left as it is.
+            var lastLayerGifIndex: Int? = null
 
             // If several layers match, the last matching one in the frame is used.
             undoDrawObjects.forEachIndexed { drawObjectIndex, drawObject ->
