@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -169,6 +170,7 @@ class PaintView @JvmOverloads constructor(
             var lastItem: DrawObject? = null
             try {
                 for (item in ConcurrentLinkedQueue(listDrawing ?: listOf())) {
+                    ensureActive()
                     if (lastItem is FloodFill && item is FloodFill) {
                         withContext(Dispatchers.Default) {
                             draw(item)
