@@ -38,7 +38,7 @@ public abstract class FragmentProjectSettingsBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView txtFpsValue;
     @NonNull
-    public final AppCompatTextView txtFpsLabel;
+    public final AppCompatTextView txtNameNotEmpty;
     public ProjectViewModel mViewModel;
     // endregion
 
@@ -47,7 +47,7 @@ public abstract class FragmentProjectSettingsBinding extends ViewDataBinding {
             CardView btnBackground, ImageView btnExit, CardView btnFps,
             AppCompatTextView btnSubmit, AppCompatEditText nameInput, ImageView imgBackground,
             AppCompatTextView txtFpsValue, ImageView topPanelBg, AppCompatTextView txtBackgroundTips,
-            AppCompatTextView txtFpsTips, AppCompatTextView txtFpsLabel, AppCompatTextView txtNameTips,
+            AppCompatTextView txtFpsTips, AppCompatTextView txtNameNotEmpty, AppCompatTextView txtNameTips,
             AppCompatTextView txtTitle) {
         // Eight views are stored. topPanelBg, txtBackgroundTips, txtFpsTips, txtNameTips and
         // txtTitle are accepted and dropped.
@@ -59,7 +59,7 @@ public abstract class FragmentProjectSettingsBinding extends ViewDataBinding {
         this.nameInput = nameInput;
         this.imgBackground = imgBackground;
         this.txtFpsValue = txtFpsValue;
-        this.txtFpsLabel = txtFpsLabel;
+        this.txtNameNotEmpty = txtNameNotEmpty;
     }
     // endregion
 
