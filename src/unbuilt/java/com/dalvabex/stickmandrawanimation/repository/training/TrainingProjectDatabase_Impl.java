@@ -31,7 +31,7 @@ public final class TrainingProjectDatabase_Impl extends TrainingProjectDatabase 
             public void a(r1.a_2 _db) {
                 // The columns and NOT NULL flags must agree with the layout built in g(); all four
                 // columns are NOT NULL.
-                _db.x("CREATE TABLE IF NOT EXISTS `training_project` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `countFrame` INTEGER NOT NULL, `complication` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.x("CREATE TABLE IF NOT EXISTS `training_projects` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `countFrame` INTEGER NOT NULL, `complication` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 _db.x("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed key 42 keeps a single row. This hash must equal
                 // the first string passed to y_2 below.
@@ -40,7 +40,7 @@ public final class TrainingProjectDatabase_Impl extends TrainingProjectDatabase 
 
             @Override
             public void b(r1.a_2 _db) {
-                _db.x("DROP TABLE IF EXISTS `training_project`");
+                _db.x("DROP TABLE IF EXISTS `training_projects`");
                 // Only null-checks entries; a null entry throws NullPointerException after the
                 // table is dropped.
                 List<x_2.b_2> _callbacks = TrainingProjectDatabase_Impl.this.g;
@@ -96,10 +96,10 @@ public final class TrainingProjectDatabase_Impl extends TrainingProjectDatabase 
                 // Empty because the table declares no foreign keys or indices.
                 HashSet<f_2.b_2> _foreignKeysTrainingProject = new HashSet<f_2.b_2>(0);
                 HashSet<f_2.d_2> _indicesTrainingProject = new HashSet<f_2.d_2>(0);
-                f_2 _infoTrainingProject = new f_2("training_project", _columnsTrainingProject, _foreignKeysTrainingProject, _indicesTrainingProject);
-                f_2 _existingTrainingProject = f_2.a(_db, "training_project");
+                f_2 _infoTrainingProject = new f_2("training_projects", _columnsTrainingProject, _foreignKeysTrainingProject, _indicesTrainingProject);
+                f_2 _existingTrainingProject = f_2.a(_db, "training_projects");
                 if (!_infoTrainingProject.equals(_existingTrainingProject)) {
-                    return new y_2.b_2(false, "training_project(com.dalvabex.stickmandrawanimation.repository.training.TrainingProject).\n"
+                    return new y_2.b_2(false, "training_projects(com.dalvabex.stickmandrawanimation.repository.training.TrainingProject).\n"
                             + " Expected:\n" + _infoTrainingProject + "\n"
                             + " Found:\n" + _existingTrainingProject);
                 }
@@ -121,8 +121,8 @@ public final class TrainingProjectDatabase_Impl extends TrainingProjectDatabase 
     public androidx.room.d_2 c() {
         HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        // training_project is the only table listed, with no shadow tables or views.
-        return new androidx.room.d_2(this, _shadowTablesMap, _viewTables, "training_project");
+        // training_projects is the only table listed, with no shadow tables or views.
+        return new androidx.room.d_2(this, _shadowTablesMap, _viewTables, "training_projects");
     }
 
     @Override
