@@ -147,7 +147,7 @@ class DrawViewModel(
             getData().notWholeLessonJob = viewModelScope.launch {
                 _state.update {
                     closeAllPanels(it).copy(
-                        isShareScreenVisible = true
+                        isDialogNotWholeLesson = true
                     )
                 }
 
@@ -155,7 +155,7 @@ class DrawViewModel(
 
                 _state.update {
                     closeAllPanels(it).copy(
-                        isShareScreenVisible = false
+                        isDialogNotWholeLesson = false
                     )
                 }
             }
@@ -257,7 +257,7 @@ class DrawViewModel(
                 ) {
                     // The frame update continues only while the image list still holds the active
                     // frame.
-                    if (imageHelper.getImageList().size > data.activeFrame) {
+                    if (imageHelper.imageList.size > data.activeFrame) {
                         viewModelScope.launch {
                             onClickStepForwardFrame(this@DrawViewModel, data)
                         }
