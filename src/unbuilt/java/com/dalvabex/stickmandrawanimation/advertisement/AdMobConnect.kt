@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import com.dalvabex.stickmandrawanimation.R
 import com.dalvabex.stickmandrawanimation.utils.log
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -118,7 +119,7 @@ class AdMobConnect(
             })
     }
 
-    private fun requestAdMobRewardedAd(activity: Activity) {
+    internal fun requestAdMobRewardedAd(activity: Activity) {
         RewardedAd.load(
             activity,
             rewardedId,
@@ -155,7 +156,7 @@ class AdMobConnect(
             adSize = getAdSize(activity)
             // The banner starts hidden and appears only when showBanner is called.
             visibility = View.GONE
-            getAdMobRequest()
+            loadAd(getAdMobRequest())
         }
         adContainerView.addView(mAdView)
     }
@@ -195,7 +196,7 @@ class AdMobConnect(
         analShowCallback: (() -> Unit)? = null
     ) {
         // This replaces any callback from an earlier call. If no ad is loaded, nothing is shown
-        // and no callback ever fires.
+        // and no callback ever fires; if it fails to show, only closeCallback runs.
         mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdShowedFullScreenContent() {
                 // The reference is dropped as soon as the ad shows. The next interstitial is
@@ -208,6 +209,13 @@ class AdMobConnect(
                 closeCallback?.invoke()
                 // Both callbacks run before the next load is requested.
                 analShowCallback?.invoke()
+                requestAdMobInterstitial(activity)
+            }
+            override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                // The broken ad is dropped and a new one requested; the caller goes on as after a
+                // close.
+                mInterstitialAd = null
+                closeCallback?.invoke()
                 requestAdMobInterstitial(activity)
             }
         }

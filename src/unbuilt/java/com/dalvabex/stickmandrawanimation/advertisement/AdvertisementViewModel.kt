@@ -20,7 +20,7 @@ class AdvertisementViewModel : ViewModel() {
         set(value) {
             field = value
             SharedPreferences.save("Personal", value)
-            adMobConnect?.setStatusPersonalization(value)
+            adMobConnect?.statusPersonalization = value
         }
     /**
      * Starts at 1 so the first showInterstitial call raises it to 2 and may show an ad.
@@ -101,14 +101,14 @@ class AdvertisementViewModel : ViewModel() {
                 adMobConnect?.showInterstitial(
                     activity = activity,
                     closeCallback = closeCallback,
-                    startCallback = {
+                    analStartCallback = {
                         Analytics.sendAdIntStart(
                             routeFrom = fromScreen,
                             routeTo = toScreen,
                             idUnit = AdMobConnect.interstitialId
                         )
                     },
-                    impressionCallback = {
+                    analShowCallback = {
                         Analytics.sendAdIntShow(
                             routeFrom = fromScreen,
                             routeTo = toScreen,
@@ -162,6 +162,8 @@ class AdvertisementViewModel : ViewModel() {
                 idUnit = AdMobConnect.rewardedId
             )
             messageFailShowRewarded(activity)
+            // A failed load is retried here, so a later request can find an ad.
+            adMobConnect?.requestAdMobRewardedAd(activity)
         }
     }
 }
