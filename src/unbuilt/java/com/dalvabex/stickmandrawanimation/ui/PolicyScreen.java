@@ -80,19 +80,18 @@ public final class PolicyScreen extends BaseFragment {
         // Подчёркивание текста (флаг 8 — Paint.UNDERLINE_TEXT_FLAG).
         getBinding().textLink.setPaintFlags(getBinding().textLink.getPaintFlags() | 8);
 
-        // Navigation to START happens only inside the callback passed to showInterstitial, after
-        // the ad flow ends.
+        // Navigation to POLICY_INFO happens only inside the callback passed to showInterstitial,
+        // after the ad flow ends.
         getBinding().textLink.setOnClickListener((l) -> {
             AdController adController = getAdController();
             FragmentActivity activity = requireActivity();
             adController.showInterstitial(activity, "PolicyInfo", "End", () -> {
-                getSplashViewModel().destination.setValue(SplashViewModel.SplashDestination.START);
+                getSplashViewModel().destination.setValue(SplashViewModel.SplashDestination.POLICY_INFO);
                 return UnitValue.VALUE;
             });
         });
 
-        // The accept button leads to the same START destination as the link, but passes "Policy"
-        // as the placement name.
+        // The accept button leads to START, and passes "Policy" as the placement name.
         getBinding().buttonAccept.setOnClickListener((l) -> {
             AdController adController = getAdController();
             FragmentActivity activity = requireActivity();
