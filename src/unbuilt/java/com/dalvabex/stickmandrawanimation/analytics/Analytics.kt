@@ -109,7 +109,7 @@ object Analytics {
      * Runs in the background, so the stored time may be written after this call returns.
      */
     fun saveCurrentSystemTime() = CoroutineScope(Dispatchers.IO).launch {
-        analDataStore.saveCurrentSystemTime(System.currentTimeMillis())
+        analDataStore.saveCurrentTime()
     }
 
     fun sendAdIntFail (screen: String, to_screen: String, placementId: String) = CoroutineScope(Dispatchers.IO).launch {
