@@ -244,23 +244,23 @@ class NewVideoProjectFragment : BaseBackStackFragment<FragmentNewVideoProjectBin
         lifecycleScope.launch {
             createFolder(pathFolderFrame)
         }
-        val action = NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToDrawScreen(projectId)
+        val action = NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToDrawScreen(projectId.toLong())
         // Passes this fragment's destination id along with the action.
         navigate(R.id.newVideoProjectFragment, action)
     }
 
     private fun showFpsScreen(projectId: Int) {
-        val action = NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToFpsScreen(projectId)
+        val action = NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToFpsScreen(projectId.toLong())
         navigate(R.id.newVideoProjectFragment, action)
     }
 
     private fun showFormatScreen(projectId: Int) {
-        val action = NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToFormatScreen(projectId)
+        val action = NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToFormatScreen(projectId.toLong())
         navigate(R.id.newVideoProjectFragment, action)
     }
 
     private fun showBackgroundScreen(projectId: Int) {
-        val action = NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToBackgroundChooseScreen(projectId)
+        val action = NewVideoProjectFragmentDirections.actionNewVideoProjectFragmentToBackgroundChooseScreen(projectId.toLong())
         navigate(R.id.newVideoProjectFragment, action)
     }
 }
