@@ -132,7 +132,7 @@ class PaintView @JvmOverloads constructor(
                     bitmap,
                     x = motionTouchEventX.toInt(),
                     y = motionTouchEventY.toInt(),
-                    newColor = colorFloodFill
+                    replacementColor = colorFloodFill
                 )
                 invalidate()
             }

@@ -24,14 +24,15 @@ import kotlinx.serialization.internal.SerializationConstructorMarker;
 @Keep
 @Serializable
 public abstract class DrawObject {
-    private DrawObject() {
+    protected DrawObject() {
     }
 
     public DrawObject(int seen1, SerializationConstructorMarker serializationConstructorMarker) {
     }
 
     /**
-     * Subclasses call super(null) through this constructor because the no-argument one is private.
+     * Java subclasses call super(null) through this constructor; Kotlin subclasses call the
+     * no-argument one.
      */
     public DrawObject(DefaultConstructorMarker marker) {
         this();

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("shape")
-internal sealed class Shape : DrawObject() {
+sealed class Shape : DrawObject() {
 
     /**
      * Every shape renders onto the canvas from its own fields alone, without the bitmap or
