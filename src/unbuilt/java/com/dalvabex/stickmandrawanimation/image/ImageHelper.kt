@@ -28,7 +28,7 @@ interface ImageHelper {
     )
 
     fun onClearImageList()
-    fun getImageList(): List<Bitmap>
+    val imageList: List<Bitmap>
     fun addDrawObjectInPosition(
         width: Int,
         height: Int,

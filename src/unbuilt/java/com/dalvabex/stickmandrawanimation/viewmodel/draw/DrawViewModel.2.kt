@@ -104,7 +104,7 @@ class DrawViewModel(
      * images when they exist. A null training list adds no limit.
      */
     private fun isPositionInFrames(pos: Int) =
-        pos >= 0 && pos < projectRepository.getCurrentProject().countFrame  && pos >= 0 && pos < imageHelper.getImageList().size && data.trainingImageList?.let { pos in it.indices } ?: true
+        pos >= 0 && pos < projectRepository.getCurrentProject().countFrame  && pos >= 0 && pos < imageHelper.imageList.size && data.trainingImageList?.let { pos in it.indices } ?: true
 
     /**
      * A background undo is a training-project entry with exactly one object whose brushSize is

@@ -68,8 +68,8 @@ class DrawViewModel(
 
                 // Frames not yet in the image list are skipped, but the index still advances so
                 // the timing does not shift.
-                if (imageHelper.getImageList().size > index) {
-                    val bitmap = imageHelper.getImageList()[index]
+                if (imageHelper.imageList.size > index) {
+                    val bitmap = imageHelper.imageList[index]
                     _effect.emit(DrawEffect.OnShowPreview(bitmap))
                 }
 

@@ -136,14 +136,14 @@ class DrawViewModel(
                 _effect.emit(
                     if (position == data.activeFrame) {
                         DrawEffect.OnUpdateDrawData(
-                            imageHelper.getImageList()[position],
+                            imageHelper.imageList[position],
                             if (data.mUndoList[data.activeFrame].isEmpty()) 0.5f else 1.0f,
                             if (data.mRedoList[data.activeFrame].isEmpty()) 0.5f else 1.0f,
                         )
                     } else {
                         DrawEffect.OnPasteEmptyItem(
                             position,
-                            imageHelper.getImageList()[position],
+                            imageHelper.imageList[position],
                             projectRepository.getCurrentProject().width,
                             projectRepository.getCurrentProject().height,
                             previewFolder(projectRepository.getCurrentProject().folder, position)

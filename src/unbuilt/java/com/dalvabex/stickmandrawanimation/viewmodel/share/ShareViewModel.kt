@@ -164,7 +164,7 @@ class ShareViewModel(
         val currentProject = projectRepository.currentProject
 
         // Generated images are reused when the list is not empty, so only the video is rebuilt.
-        if (imageHelper.getImageList().isEmpty()) {
+        if (imageHelper.imageList.isEmpty()) {
             val countFrame = currentProject.countFrame
             val folderName = currentProject.folder.getFolderFrame()
 
