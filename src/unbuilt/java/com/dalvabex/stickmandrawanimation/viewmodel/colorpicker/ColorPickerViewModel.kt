@@ -50,17 +50,17 @@ class ColorPickerViewModel(
     override val data = ColorPickerData()
 
     private fun emitColorPickerState(lastColors: List<LastColor>? = null) {
-        // A null argument keeps the stored recent colors; color then takes the first entry, or
+        // A null argument keeps the stored recent colors; oldColor then takes the first entry, or
         // keeps its old value when the list is empty.
         val currentLastColors = lastColors ?: _state.value.lastColors
         val currentColor = getCurrentColor()
         _state.update {
             it.copy(
-                currentColor = currentColor,
-                color = currentLastColors.getOrNull(0)?.color ?: it.color,
+                color = currentColor,
+                oldColor = currentLastColors.getOrNull(0)?.color ?: it.oldColor,
                 isDrawState = data.isDrawState,
                 lastColors = currentLastColors,
-                alpha = currentColor.getAlpha()
+                alphaColorIos = currentColor.getAlpha()
             )
         }
     }
@@ -165,7 +165,7 @@ class ColorPickerViewModel(
     override fun onLastColorSelected(newColor: Int) {
         setCurrentColor(newColor)
         // Only the state is updated here; no OnSetNewColor effect is emitted.
-        _state.update { it.copy(currentColor = newColor, alpha = newColor.getAlpha()) }
+        _state.update { it.copy(color = newColor, alphaColorIos = newColor.getAlpha()) }
     }
 
     override fun onLoadState() {
