@@ -61,31 +61,32 @@ class CropImageViewModel(
     private fun getFormatState(): CropImageState {
         val format = projectRepository.currentProject.canvasFormat
 
-        // Exact float match. Any other canvasFormat falls through to type 3 with a fixed format of
-        // 1.7777778. For 0.75f, format is its reciprocal 1.3333334 and widthViewCrop is 0.65.
+        // Exact float match. Any other canvasFormat falls through to position 3 with a fixed target
+        // ratio of 1.7777778. For 0.75f, the ratio is its reciprocal 1.3333334 and formatValue is
+        // 0.65.
         return if (format == 1f) {
             CropImageState(
-                typeFormatCanvas = 1,
-                widthViewCrop = projectRepository.currentProject.canvasFormat - 0.1f,
-                format = 1f,
+                formatPosition = 1,
+                formatValue = projectRepository.currentProject.canvasFormat - 0.1f,
+                targetAspectRatio = 1f,
                 backgroundPath = data.backgroundPath,
-                isCreatedProject = projectRepository.currentProject.isCreated
+                isCurrentProjectCreated = projectRepository.currentProject.isCreated
             )
         } else if (format == 0.75f) {
             CropImageState(
-                typeFormatCanvas = 2,
-                widthViewCrop = projectRepository.currentProject.canvasFormat - 0.1f,
-                format = 1.3333334f,
+                formatPosition = 2,
+                formatValue = projectRepository.currentProject.canvasFormat - 0.1f,
+                targetAspectRatio = 1.3333334f,
                 backgroundPath = data.backgroundPath,
-                isCreatedProject = projectRepository.currentProject.isCreated
+                isCurrentProjectCreated = projectRepository.currentProject.isCreated
             )
         } else {
             CropImageState(
-                typeFormatCanvas = 3,
-                widthViewCrop = projectRepository.currentProject.canvasFormat - 0.1f,
-                format = 1.7777778f,
+                formatPosition = 3,
+                formatValue = projectRepository.currentProject.canvasFormat - 0.1f,
+                targetAspectRatio = 1.7777778f,
                 backgroundPath = data.backgroundPath,
-                isCreatedProject = projectRepository.currentProject.isCreated
+                isCurrentProjectCreated = projectRepository.currentProject.isCreated
             )
         }
     }
