@@ -41,7 +41,7 @@ class DrawViewModel(
     private val trainingRepository: TrainingRepository,
     private val analyticsUseCases: AnalyticsUseCases,
     private val storageRepository: StorageRepository,
-    private val imageHelper: ImageHelper,
+    internal val imageHelper: ImageHelper,
     private val toolTutorialRepository: ToolTutorialRepository,
     private val tutorialRepository: TutorialRepository,
     private val projectRepository: ProjectRepository,
@@ -54,7 +54,7 @@ class DrawViewModel(
 
     private val _state = MutableStateFlow(DrawState())
     private val state = _state.asStateFlow()
-    private val _effect: MutableSharedFlow<DrawEffect> = MutableSharedFlow()
+    internal val _effect: MutableSharedFlow<DrawEffect> = MutableSharedFlow()
     private val effect = _effect.asSharedFlow()
     /**
      * This view model is itself the DrawEvent handler.
