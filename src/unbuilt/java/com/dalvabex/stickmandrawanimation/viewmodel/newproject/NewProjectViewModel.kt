@@ -180,7 +180,7 @@ class NewProjectViewModel(
     }
 
     /** Событие нажатия на кнопку "Start drawing"  */
-    override fun onClickButtonSubmit(nameText: String?) {
+    override fun onClickButtonSubmit(nameText: String) {
         adsRepository.countAds++
 
         viewModelScope.launch { _effect.emit(getButtonSubmitEffect(nameText)) }
