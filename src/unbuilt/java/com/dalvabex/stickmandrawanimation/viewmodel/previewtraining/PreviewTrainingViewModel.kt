@@ -72,7 +72,7 @@ class PreviewTrainingViewModel(
         _state.update {
             it.copy(
                 fps = projectRepository.currentProject.fps.toString() + " fps",
-                currentLesson = projectRepository.currentLesson,
+                trainingProject = projectRepository.currentLesson,
                 isBlackLesson = isCurrentLessonBlackUseCase()
             )
         }
