@@ -74,13 +74,13 @@ class ToolTutorialViewModel(
 
   // Hides every tool button; the current gif and dialog size are kept.
   private fun ToolTutorialState.onEmptyState() = copy(
-    alphaBtnEraser = ALPHA_INVISIBLE,
-    alphaBtnFloodFill = ALPHA_INVISIBLE,
-    alphaBtnPipette = ALPHA_INVISIBLE,
-    alphaBtnShapes = ALPHA_INVISIBLE,
-    alphaBtnStickers = ALPHA_INVISIBLE,
-    alphaBtnGifs = ALPHA_INVISIBLE,
-    alphaBtnBrush = ALPHA_INVISIBLE
+    alphaEraser = ALPHA_INVISIBLE,
+    alphaFloodFill = ALPHA_INVISIBLE,
+    alphaPipette = ALPHA_INVISIBLE,
+    alphaShape = ALPHA_INVISIBLE,
+    alphaSticker = ALPHA_INVISIBLE,
+    alphaGif = ALPHA_INVISIBLE,
+    alphaBrush = ALPHA_INVISIBLE
   )
 
   /**
@@ -167,7 +167,7 @@ class ToolTutorialViewModel(
     _state.update {
       it.onEmptyState().copy(
         isVisibleBigDialog = isVisibleBigDialog,
-        currentGif = TUTORIAL_ADD_NEW_FRAME_GIF
+        imageResource = TUTORIAL_ADD_NEW_FRAME_GIF
       )
     }
     analyticsUseCases.sendBtnTutorialTool(data.toolId)
@@ -180,8 +180,8 @@ class ToolTutorialViewModel(
     _state.update {
       it.onEmptyState().copy(
         isVisibleBigDialog = isVisibleBigDialog,
-        currentGif = TUTORIAL_BRUSH_GIF,
-        alphaBtnBrush = ALPHA_VISIBLE
+        imageResource = TUTORIAL_BRUSH_GIF,
+        alphaBrush = ALPHA_VISIBLE
       )
     }
     analyticsUseCases.sendBtnTutorialTool(data.toolId)
@@ -195,7 +195,7 @@ class ToolTutorialViewModel(
     // report toolId 8, so analytics cannot tell them apart. Tool tutorials use 0–7.
     data.toolId = 8
     _state.update {
-      it.onEmptyState().copy(currentGif = TUTORIAL_DRAW_AND_FLOOD_FILL_TYPE_GIF, isVisibleBigDialog = false)
+      it.onEmptyState().copy(imageResource = TUTORIAL_DRAW_AND_FLOOD_FILL_TYPE_GIF, isVisibleBigDialog = false)
     }
     analyticsUseCases.sendBtnTutorialTool(data.toolId)
   }
@@ -205,8 +205,8 @@ class ToolTutorialViewModel(
     _state.update {
       it.onEmptyState().copy(
         isVisibleBigDialog = isVisibleBigDialog,
-        currentGif = TUTORIAL_ERASER_GIF,
-        alphaBtnEraser = ALPHA_VISIBLE
+        imageResource = TUTORIAL_ERASER_GIF,
+        alphaEraser = ALPHA_VISIBLE
       )
     }
     analyticsUseCases.sendBtnTutorialTool(data.toolId)
@@ -217,8 +217,8 @@ class ToolTutorialViewModel(
     _state.update {
       it.onEmptyState().copy(
         isVisibleBigDialog = isVisibleBigDialog,
-        currentGif = TUTORIAL_FLOOD_FILL_GIF,
-        alphaBtnFloodFill = ALPHA_VISIBLE
+        imageResource = TUTORIAL_FLOOD_FILL_GIF,
+        alphaFloodFill = ALPHA_VISIBLE
       )
     }
     analyticsUseCases.sendBtnTutorialTool(data.toolId)
@@ -227,7 +227,7 @@ class ToolTutorialViewModel(
   private fun onShowFloodFillTypeTutorial() {
     data.toolId = 8
     _state.update {
-      it.onEmptyState().copy(currentGif = TUTORIAL_FLOOD_FILL_TYPE_GIF, isVisibleBigDialog = false)
+      it.onEmptyState().copy(imageResource = TUTORIAL_FLOOD_FILL_TYPE_GIF, isVisibleBigDialog = false)
     }
     analyticsUseCases.sendBtnTutorialTool(data.toolId)
   }
@@ -237,8 +237,8 @@ class ToolTutorialViewModel(
     _state.update {
       it.onEmptyState().copy(
         isVisibleBigDialog = isVisibleBigDialog,
-        currentGif = TUTORIAL_GIFS_GIF,
-        alphaBtnGifs = ALPHA_VISIBLE
+        imageResource = TUTORIAL_GIFS_GIF,
+        alphaGif = ALPHA_VISIBLE
       )
     }
     analyticsUseCases.sendBtnTutorialTool(data.toolId)
@@ -249,8 +249,8 @@ class ToolTutorialViewModel(
     _state.update {
       it.onEmptyState().copy(
         isVisibleBigDialog = isVisibleBigDialog,
-        currentGif = TUTORIAL_PIPETTE_GIF,
-        alphaBtnPipette = ALPHA_VISIBLE
+        imageResource = TUTORIAL_PIPETTE_GIF,
+        alphaPipette = ALPHA_VISIBLE
       )
     }
     analyticsUseCases.sendBtnTutorialTool(data.toolId)
@@ -261,8 +261,8 @@ class ToolTutorialViewModel(
     _state.update {
       it.onEmptyState().copy(
         isVisibleBigDialog = isVisibleBigDialog,
-        currentGif = TUTORIAL_SHAPES_GIF,
-        alphaBtnShapes = ALPHA_VISIBLE
+        imageResource = TUTORIAL_SHAPES_GIF,
+        alphaShape = ALPHA_VISIBLE
       )
     }
     analyticsUseCases.sendBtnTutorialTool(data.toolId)
@@ -271,7 +271,7 @@ class ToolTutorialViewModel(
   private fun onShowStickerTypeTutorial() {
     data.toolId = 8
     _state.update {
-      it.onEmptyState().copy(currentGif = TUTORIAL_STICKER_TYPE_GIF, isVisibleBigDialog = false)
+      it.onEmptyState().copy(imageResource = TUTORIAL_STICKER_TYPE_GIF, isVisibleBigDialog = false)
     }
     analyticsUseCases.sendBtnTutorialTool(data.toolId)
   }
@@ -281,8 +281,8 @@ class ToolTutorialViewModel(
     _state.update {
       it.onEmptyState().copy(
         isVisibleBigDialog = isVisibleBigDialog,
-        currentGif = TUTORIAL_STICKERS_GIF,
-        alphaBtnStickers = ALPHA_VISIBLE
+        imageResource = TUTORIAL_STICKERS_GIF,
+        alphaSticker = ALPHA_VISIBLE
       )
     }
     analyticsUseCases.sendBtnTutorialTool(data.toolId)
@@ -291,7 +291,7 @@ class ToolTutorialViewModel(
   private fun onShowTracingPaperTypeTutorial() {
     data.toolId = 8
     _state.update {
-      it.onEmptyState().copy(currentGif = TUTORIAL_ONION_GIF, isVisibleBigDialog = false)
+      it.onEmptyState().copy(imageResource = TUTORIAL_ONION_GIF, isVisibleBigDialog = false)
     }
     analyticsUseCases.sendBtnTutorialTool(data.toolId)
   }
