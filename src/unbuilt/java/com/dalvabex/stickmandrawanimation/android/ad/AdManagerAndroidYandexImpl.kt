@@ -101,19 +101,23 @@ class AdManagerAndroidYandexImpl(private val context: Context) : AdManagerAndroi
         }
     }
 
+    private fun retryRewardedLoad(activity: Activity) {
+        if (rewardRequestDelay <= MAX_REQUEST_DELAY) {
+            adScope.launch {
+                delay(rewardRequestDelay)
+                rewardRequestDelay *= 2
+                loadAdMobRewardedAd(activity)
+            }
+        }
+    }
+
     private fun loadAdMobRewardedAd(activity: Activity) {
         mRewardedAd = RewardedAd(activity).apply {
             setAdUnitId(rewardYandex)
             setRewardedAdEventListener(object : RewardedAdEventListener {
                 override fun onAdFailedToLoad(error: AdRequestError) {
                     rewardLoadErrorCode = error.code
-                    if (rewardRequestDelay <= MAX_REQUEST_DELAY) {
-                        adScope.launch {
-                            delay(rewardRequestDelay)
-                            rewardRequestDelay *= 2
-                            loadAdMobRewardedAd(activity)
-                        }
-                    }
+                    retryRewardedLoad(activity)
                 }
 
                 override fun onAdLoaded() {
@@ -258,13 +262,7 @@ class AdManagerAndroidYandexImpl(private val context: Context) : AdManagerAndroi
 
                 // The schedule is the same as for the rewarded retry: 1 to 32 seconds, then it
                 // stops.
-                if (interstitialRequestDelay <= MAX_REQUEST_DELAY) {
-                    adScope.launch {
-                        delay(interstitialRequestDelay)
-                        interstitialRequestDelay *= 2
-                        loadAdMobInterstitial(activity)
-                    }
-                }
+                retryInterstitialLoad(activity)
             }
 
             override fun onAdLoaded() {
@@ -310,13 +308,7 @@ class AdManagerAndroidYandexImpl(private val context: Context) : AdManagerAndroi
 
                 // The schedule is the same doubling from 1 to 32 seconds, with a separate delay
                 // counter so rewarded failures do not slow interstitial retries.
-                if (rewardRequestDelay <= MAX_REQUEST_DELAY) {
-                    adScope.launch {
-                        delay(rewardRequestDelay)
-                        rewardRequestDelay *= 2
-                        loadAdMobRewardedAd(activity)
-                    }
-                }
+                retryRewardedLoad(activity)
             }
 
             override fun onAdLoaded() {
