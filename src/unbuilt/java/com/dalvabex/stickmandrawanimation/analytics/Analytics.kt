@@ -123,7 +123,7 @@ object Analytics {
     fun sendAdIntShow (screen: String, to_screen: String, placementId: String) = CoroutineScope(Dispatchers.IO).launch {
         // The counter is bumped inside the coroutine, so the value sent belongs to this event even
         // if other events run at the same time.
-        val count = analDataStore.incrementAndGet(AD_INT_SHOW).toString()
+        val count = analDataStore.getThenIncrementAndSave(AnalDataStore.COUNT_AD_INT_SHOW).toString()
         sendDefaultLog(AD_INT_SHOW, bundleOf(
             Pair(SCREEN_NAME, screen),
             Pair(NAME_PARAM, to_screen),
@@ -153,7 +153,7 @@ object Analytics {
     }
 
     fun sendAdInterRewShow (placementId: String) = CoroutineScope(Dispatchers.IO).launch {
-        val count = analDataStore.incrementAndGet(AD_INTER_REW_SHOW).toString()
+        val count = analDataStore.getThenIncrementAndSave(AnalDataStore.COUNT_AD_INTERREW_SHOW).toString()
         sendDefaultLog(AD_INTER_REW_SHOW, bundleOf(
             Pair(SCREEN_NAME, currentScreen),
             Pair(REWARD_PARAM, analDataStore.map[REWARD_PARAM].toString()),
@@ -171,7 +171,7 @@ object Analytics {
     }
 
     fun sendAdOfferAccepted (screen: String) = CoroutineScope(Dispatchers.IO).launch {
-        val count = analDataStore.incrementAndGet(AD_OFFER_ACCEPTED).toString()
+        val count = analDataStore.getThenIncrementAndSave(AnalDataStore.COUNT_AD_OFFER_ACCEPTED).toString()
         sendDefaultLog(AD_OFFER_ACCEPTED, bundleOf(
             Pair(SCREEN_NAME, screen),
             Pair(COUNT, count)
@@ -179,7 +179,7 @@ object Analytics {
     }
 
     fun sendAdOfferShow (screen: String) = CoroutineScope(Dispatchers.IO).launch {
-        val count = analDataStore.incrementAndGet(AD_OFFER_SHOW).toString()
+        val count = analDataStore.getThenIncrementAndSave(AnalDataStore.COUNT_AD_OFFER_SHOW).toString()
         sendDefaultLog(AD_OFFER_SHOW, bundleOf(
             Pair(SCREEN_NAME, screen),
             Pair(COUNT, count)
@@ -201,7 +201,7 @@ object Analytics {
     }
 
     fun sendAdRewShow (screen: String, reward: String, placementId: String) = CoroutineScope(Dispatchers.IO).launch {
-        val count = analDataStore.incrementAndGet(AD_REW_SHOW).toString()
+        val count = analDataStore.getThenIncrementAndSave(AnalDataStore.COUNT_AD_REW_SHOW).toString()
         sendDefaultLog(AD_REW_SHOW, bundleOf(
             Pair(SCREEN_NAME, screen),
             Pair(REWARD_PARAM, reward),
@@ -296,7 +296,7 @@ object Analytics {
     }
 
     fun sendEvAddFrame (screen: String, grid: String, plume: String, frame_number: String) = CoroutineScope(Dispatchers.IO).launch {
-        val count = analDataStore.incrementAndGet(EV_ADD_FRAME).toString()
+        val count = analDataStore.getThenIncrementAndSave(AnalDataStore.COUNT_EV_ADD_FRAME).toString()
         sendDefaultLog(EV_ADD_FRAME, bundleOf(
             Pair(SCREEN_NAME, screen),
             Pair(OPTION_GRID_PARAM, grid),
@@ -314,7 +314,7 @@ object Analytics {
     }
 
     fun sendEvBrushSize (screen: String, size: String) = CoroutineScope(Dispatchers.IO).launch {
-        val count = analDataStore.incrementAndGet(EV_BRUSH_SIZE).toString()
+        val count = analDataStore.getThenIncrementAndSave(AnalDataStore.COUNT_EV_BRUSH_SIZE).toString()
         sendDefaultLog(EV_BRUSH_SIZE, bundleOf(
             Pair(SCREEN_NAME, screen),
             Pair(SELECT_OPTION_SEEK_BAR, size),
@@ -349,9 +349,7 @@ object Analytics {
     }
 
     fun sendEvSessionStart (screen: String) = CoroutineScope(Dispatchers.IO).launch {
-        // Unlike the other counted events, which call incrementAndGet, this one calls
-        // countAndIncrement.
-        val count = analDataStore.countAndIncrement().toString()
+        val count = analDataStore.getThenIncrementAndSave(AnalDataStore.COUNT_EV_SESSION_START).toString()
         sendDefaultLog(EV_SESSION_START, bundleOf(
             Pair(SCREEN_NAME, screen),
             Pair(COUNT, count)
