@@ -424,7 +424,7 @@ class DrawScreen : BaseFragment(R.layout.fragment_draw_test), ToolValuePicker.Li
         }
 
         val adapter = StickerGridAdapter(
-            StickersRes.resStickersPack[index],
+            StickersRes.INSTANCE.resStickersPack[index],
             if (viewModel.stickerPackIndex == index) viewModel.stickerIndex else -1,
             stickerSelectedListener,
         )

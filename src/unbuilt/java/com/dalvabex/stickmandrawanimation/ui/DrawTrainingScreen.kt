@@ -347,7 +347,7 @@ class DrawTrainingScreen : BaseFragment(R.layout.fragment_draw_training),
 
         val adapter =
             StickerAdapter(
-                StickersRes.resStickersPack[step],
+                StickersRes.INSTANCE.resStickersPack[step],
                 if (viewModel.stickerPack == step) viewModel.stickerIndex else -1,
                 object : StickerAdapter.OnStickerClickListener {
                     override fun onStickerClick(stickerRes: Int) {

@@ -33,7 +33,7 @@ data class Sticker(
      */
     override fun draw(canvas: Canvas, bitmap: Bitmap, context: Context) {
         // Colour stickers come from pack 1, plain ones from pack 2; without the flag the stored pack is used
-        StickersRes.resStickersPack[when (isColorSticker) {
+        StickersRes.INSTANCE.resStickersPack[when (isColorSticker) {
             null -> pack
             true -> 0
             false -> 1
