@@ -1,10 +1,11 @@
 package com.dalvabex.stickmandrawanimation.repository.training;
 
-import n1.x_2;
+import android.content.Context;
 
-import trainingdao.TrainingProjectDao;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class TrainingProjectDatabase extends x_2 {
+public abstract class TrainingProjectDatabase extends RoomDatabase {
 
     /**
      * Starts null; volatile, so a write on one thread is seen by reads on others.
@@ -13,6 +14,21 @@ public abstract class TrainingProjectDatabase extends x_2 {
     public static final Companion Companion = new Companion();
 
     public abstract TrainingProjectDao trainingProjectDao();
+
+    /**
+     * One instance per process, built from the application context so that no Activity is kept.
+     */
+    public static TrainingProjectDatabase getDatabase(Context context) {
+        if (instance == null) {
+            synchronized (TrainingProjectDatabase.class) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(),
+                            TrainingProjectDatabase.class, "training_project_database").build();
+                }
+            }
+        }
+        return instance;
+    }
 
 
     public static final class Companion {}

@@ -17,8 +17,6 @@ import n1.y_2;
 
 import p1.f_2;
 
-import trainingdao.TrainingProjectDao;
-
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TrainingProjectDatabase_Impl extends TrainingProjectDatabase {
 
