@@ -150,7 +150,7 @@ class DrawViewModel(
         _effect.emit(DrawEffect.OnSelectFrameAfterDeleteFrame(position))
     }
 
-    private fun selectGif(gifId: Int) {
+    internal fun selectGif(gifId: Int) {
         data.chosenGifId = gifId
         _state.update {
             it.copy(

@@ -39,12 +39,12 @@ class DrawViewModel(
     private val drawSettingsRepository: DrawSettingsRepository,
     private val lockGifsRepository: LockGifsRepository,
     private val trainingRepository: TrainingRepository,
-    private val analyticsUseCases: AnalyticsUseCases,
-    private val storageRepository: StorageRepository,
+    internal val analyticsUseCases: AnalyticsUseCases,
+    internal val storageRepository: StorageRepository,
     internal val imageHelper: ImageHelper,
     private val toolTutorialRepository: ToolTutorialRepository,
     private val tutorialRepository: TutorialRepository,
-    private val projectRepository: ProjectRepository,
+    internal val projectRepository: ProjectRepository,
     private val isIosUseCase: IsIosUseCase,
     private val isCurrentLessonBlackUseCase: IsCurrentLessonBlackUseCase,
     private val updateLastColorsUseCase: UpdateLastColorsUseCase,
@@ -60,7 +60,7 @@ class DrawViewModel(
      * This view model is itself the DrawEvent handler.
      */
     private val event: DrawEvent = this
-    private val data = DrawData()
+    internal val data = DrawData()
 
     private fun checkIsDisableSaveButton() {
         val isTraining = _state.value.isTrainingProject
